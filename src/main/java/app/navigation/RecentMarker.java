@@ -1,0 +1,5 @@
+package app.navigation;
+
+// empty type
+public class RecentMarker {
+}

@@ -1,0 +1,67 @@
+package com.renmerel.adengine.greedypack
+
+import android.app.Activity
+import com.renmerel.adengine.listeners.OnAdShownListener
+import com.greedygame.core.GreedyGameAds
+import com.greedygame.core.interstitial.general.GGInterstitialAd
+import v7.a_2
+
+/**
+ * Holds one interstitial at a time. Each load replaces mAd, and only the listener from the latest
+ * show call is notified.
+ */
+object GreedyInterstialAd {
+
+
+    private var adShownListener: OnAdShownListener? = null
+    /**
+     * loadGreedyFullAd must run before showGreedyInterstialFullAd, or reading this lateinit throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var mAd: GGInterstitialAd
+
+    private val mlistener = object : a_2() {
+        override fun onAdLoadFailed(message: x7.a_2) {
+            System.out.println("cviengine.GreedyInterstialAd.onAdLoadFailed")
+        }
+
+        override fun onAdLoaded() {
+            System.out.println("cviengine.GreedyInterstialAd.onAdLoaded")
+        }
+
+        override fun onAdShowFailed() {
+            System.out.println("cviengine.GreedyInterstialAd.onAdShowFailed")
+            // A failed show still calls toLaunchPageInAfterAd, so the caller moves on as if the ad
+            // had closed.
+            adShownListener?.toLaunchPageInAfterAd()
+        }
+
+        override fun onAdOpened() {
+            System.out.println("cviengine.GreedyInterstialAd.onAdOpened")
+        }
+
+        override fun onAdClosed() {
+            System.out.println("cviengine.GreedyInterstialAd.onAdClosed")
+            adShownListener?.toLaunchPageInAfterAd()
+            mAd.c()
+        }
+
+    }
+
+    fun loadGreedyFullAd(activity: Activity) {
+        mAd = GGInterstitialAd(activity, "float-13795").apply { c() }
+
+        System.out.println("cviengine.GreedyInterstialAd.loadGreedyFullAd ${GreedyGameAds.u()} // ${mAd.a()}  // ${mAd.b()}")
+
+        mAd.d(mlistener)
+
+    }
+
+    /**
+     * The listener is stored before showing so the close and failure callbacks can reach it.
+     */
+    fun showGreedyInterstialFullAd(onAdShownListener: OnAdShownListener) {
+        this.adShownListener = onAdShownListener
+        mAd.i()
+    }
+}
