@@ -33,7 +33,7 @@ class CategoryAdapter(private val itemClick: ResultListener) :
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, i: Int) {
-        Glide.with(holder.itemView.context).k(FirebaseSingleton.categoryList[i].image_url)
+        Glide.with(holder.itemView.context).load(FirebaseSingleton.categoryList[i].image_url)
             .into(holder.gameIcon)
 
         println("CategoryAdapter.onBindViewHolder..... " + FirebaseSingleton.categoryList[i].video_url)

@@ -31,7 +31,7 @@ class DownloadAdapter(download_video: List<VideoModal>) :
 
     override fun onBindViewHolder(holder: DownloadViewHolder, i: Int) {
         Glide.with(holder.itemView.context)
-            .l(videoModals?.get(i)?.path)
+            .load(videoModals?.get(i)?.path)
             .into(holder.thumbnail)
         holder.thumbnail.setOnClickListener { onDownloadClick(holder, i, it) }
     }

@@ -27,7 +27,7 @@ class GameAdapter(private val itemClick: ResultListener) :
     }
 
     override fun onBindViewHolder(holder: GameViewHolder, i: Int) {
-        Glide.with(holder.itemView.context).k(FirebaseSingleton.gameList[i].image_url)
+        Glide.with(holder.itemView.context).load(FirebaseSingleton.gameList[i].image_url)
             .into(holder.gameIcon)
 
 

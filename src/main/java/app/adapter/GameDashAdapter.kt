@@ -24,7 +24,7 @@ class GameDashAdapter(private val itemClick: ResultListener) :
     }
 
     override fun onBindViewHolder(holder: GameDashViewHolder, i: Int) {
-        Glide.with(holder.itemView.context).k(FirebaseSingleton.gameList[i].image_url)
+        Glide.with(holder.itemView.context).load(FirebaseSingleton.gameList[i].image_url)
             .into(holder.gameIcon)
         // Entry 0 exists whenever a bind happens, because binding only occurs while getItemCount
         // is above zero.

@@ -27,7 +27,7 @@ class OnlineMusicAdapter(private val itemClick: ResultListener) :
     }
 
     override fun onBindViewHolder(holder: MusicViewHolder, i: Int) {
-        Glide.with(holder.itemView.context).l(FirebaseSingleton.audioList[i].image_url)
+        Glide.with(holder.itemView.context).load(FirebaseSingleton.audioList[i].image_url)
             .into(holder.audioIcon)
         holder.audioName.text = FirebaseSingleton.audioList[i].music
         // The captured position must still match audioList when clicked, so list changes need a

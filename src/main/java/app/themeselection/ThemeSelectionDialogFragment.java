@@ -31,7 +31,7 @@ public class ThemeSelectionDialogFragment extends DialogFragment {
         View view = activity.getLayoutInflater().inflate(R.layout.custom_theme_selection_dialog, null);
         builder.setView(view);
 
-        builder.b(true);
+        builder.setCancelable(true);
 
 
         TextView okTextView = (AppCompatTextView) view.findViewById(R.id.theme_selection_ok_textView);

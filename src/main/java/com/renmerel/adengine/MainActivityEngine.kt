@@ -69,7 +69,7 @@ class MainActivityEngine : AppCompatActivity() {
                 // Get new FCM registration token
                 val token = task.result
                 println("cviengine.MainActivity.getFCMToken $token")
-                val serverApi = ServerApiClient.getServerApi()
+                val serverApi = ServerApiClient.serverApi
                 // The token is sent together with EngineConstant.CMS_TOKEN. The response is only
                 // printed and nothing is stored.
                 val fcmTokenApi = serverApi.sendTokenToCMS(token.toString(), EngineConstant.CMS_TOKEN)
@@ -93,7 +93,7 @@ class MainActivityEngine : AppCompatActivity() {
          * Calls to showBannerAd or showFullAd before then see the earlier values.
          */
         fun loadAdsProvider(activity: Activity) {
-            val serverAdApi = ServerApiClient.getServerAdApi()
+            val serverAdApi = ServerApiClient.serverAdApi
             val adResultApi =
                 serverAdApi.getAdResult(EngineConstant.CMS_TOKEN, EngineConstant.CMS_VERSION)
             adResultApi.enqueue(object : Callback<AdsApiModal> {

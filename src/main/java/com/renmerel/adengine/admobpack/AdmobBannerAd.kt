@@ -17,7 +17,7 @@ object AdmobBannerAd {
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
             super.onAdFailedToLoad(adError);
-            println("cviengine.AdmobBannerAd.onAdFailedToLoad " + adError.c())
+            println("cviengine.AdmobBannerAd.onAdFailedToLoad " + adError.message)
         }
 
         override fun onAdLoaded() {
@@ -35,7 +35,7 @@ object AdmobBannerAd {
         mAdView = AdView(activity);
         val adRequest = AdRequest.Builder().build()
         mAdView?.setAdUnitId(EngineConstant.BANNER_AD_ID)
-        mAdView?.setAdSize(AdSize.i)
+        mAdView?.setAdSize(AdSize.BANNER)
         mAdView?.loadAd(adRequest)
         // Every banner created here shares this one listener, so the log lines cannot tell banners
         // apart.

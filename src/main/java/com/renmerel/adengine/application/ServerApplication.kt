@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * Firebase is set up before the ad SDKs below start.
  */
-class ServerApplication : MultiDexApplication() {
+open class ServerApplication : MultiDexApplication() {
     private var currentActivity: Activity? = null
     override fun onCreate() {
         super.onCreate()
@@ -65,6 +65,6 @@ class ServerApplication : MultiDexApplication() {
             .withAppId(EngineConstant.GREEDY_APP_ID)
             .build()
 
-        GreedyGameAds.s(appconfig, null)
+        GreedyGameAds.initWith(appconfig, null)
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity
 import com.renmerel.adengine.listeners.OnAdShownListener
 import com.greedygame.core.GreedyGameAds
 import com.greedygame.core.interstitial.general.GGInterstitialAd
-import v7.a_2
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener
+import com.greedygame.core.models.general.AdErrors
 
 /**
  * Holds one interstitial at a time. Each load replaces mAd, and only the listener from the latest
@@ -20,8 +21,8 @@ object GreedyInterstialAd {
      */
     private lateinit var mAd: GGInterstitialAd
 
-    private val mlistener = object : a_2() {
-        override fun onAdLoadFailed(message: x7.a_2) {
+    private val mlistener = object : GGInterstitialEventsListener {
+        override fun onAdLoadFailed(message: AdErrors) {
             System.out.println("cviengine.GreedyInterstialAd.onAdLoadFailed")
         }
 
@@ -43,17 +44,17 @@ object GreedyInterstialAd {
         override fun onAdClosed() {
             System.out.println("cviengine.GreedyInterstialAd.onAdClosed")
             adShownListener?.toLaunchPageInAfterAd()
-            mAd.c()
+            mAd.loadAd()
         }
 
     }
 
     fun loadGreedyFullAd(activity: Activity) {
-        mAd = GGInterstitialAd(activity, "float-13795").apply { c() }
+        mAd = GGInterstitialAd(activity, "float-13795").apply { loadAd() }
 
-        System.out.println("cviengine.GreedyInterstialAd.loadGreedyFullAd ${GreedyGameAds.u()} // ${mAd.a()}  // ${mAd.b()}")
+        System.out.println("cviengine.GreedyInterstialAd.loadGreedyFullAd ${GreedyGameAds.isSdkInitialized()} // ${mAd.isAdLoaded()}  // ${mAd.unitId}")
 
-        mAd.d(mlistener)
+        mAd.setListener(mlistener)
 
     }
 
@@ -62,6 +63,6 @@ object GreedyInterstialAd {
      */
     fun showGreedyInterstialFullAd(onAdShownListener: OnAdShownListener) {
         this.adShownListener = onAdShownListener
-        mAd.i()
+        mAd.show()
     }
 }

@@ -15,19 +15,21 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import app.audiolist2.ThumbnailLoader
-import ba.d_2
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import billing.BillingHelper
 import com.android.billingclient.api.BillingResult
 import com.renmerel.adengine.application.ServerApplication
 import com.google.firebase.FirebaseApp
-import app.navigation.DeviceUtils
+import app.util.DeviceUtils
 import fonts.TypefaceUtil
 import videoplayer.musicplayer.mp4player.mediaplayer.BillingSetupListener
-import q.j_2
-import storage.LibraryManager
+import androidx.collection.SimpleArrayMap
+import library.LibraryManager
 import storage.TinyDB
 import app.util.AttrResolver
 import app.util.DrawableUtils
+import videoplayer.musicplayer.mp4player.mediaplayer.preferences.PreferenceStore
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
@@ -61,7 +63,7 @@ class AppConfig : ServerApplication(), Application.ActivityLifecycleCallbacks, L
         // on it.
         instance = this
         registerActivityLifecycleCallbacks(this)
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Font overrides are applied here, before any activity exists, so every screen picks them
         // up.
@@ -92,11 +94,11 @@ class AppConfig : ServerApplication(), Application.ActivityLifecycleCallbacks, L
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
         }
-        val imageLoaderConfiguration = ba.e_2.b_2(this)
-            .u(AttrResolver.defaultOptions)
-            .w(10)
-            .t()
-        d_2.f().g(imageLoaderConfiguration);
+        val imageLoaderConfiguration = ImageLoaderConfiguration.Builder(this)
+            .defaultDisplayImageOptions(AttrResolver.defaultOptions)
+            .memoryCacheSizePercentage(10)
+            .build()
+        ImageLoader.getInstance().init(imageLoaderConfiguration);
         preferences = PreferenceManager.getDefaultSharedPreferences(this)
         var mLocale: String? = PreferenceManager.getDefaultSharedPreferences(this)
             .getString("set_locale", "")
@@ -176,11 +178,13 @@ class AppConfig : ServerApplication(), Application.ActivityLifecycleCallbacks, L
 
 
     companion object {
+        @JvmField
         var calendar: Calendar? = null
-        private var preferences: SharedPreferences? = null
+        @JvmField
+        var preferences: SharedPreferences? = null
         lateinit var tinyDB: TinyDB
         lateinit var instance: AppConfig
-        private val valueCache = j_2<String, Any>()
+        private val valueCache = SimpleArrayMap<String, Any>()
         private var currentActivity: Activity? = null
         private val threadFactory: ThreadFactory = PriorityThreadFactory()
         /**
@@ -193,6 +197,13 @@ class AppConfig : ServerApplication(), Application.ActivityLifecycleCallbacks, L
             LinkedBlockingQueue(),
             threadFactory
         )
+
+        /**
+         * First-run and similar flags, in the default preferences.
+         */
+        fun getPreferenceManager(): PreferenceStore {
+            return PreferenceStore(instance)
+        }
     }
 
 

@@ -26,17 +26,20 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import videoplayer.musicplayer.mp4player.mediaplayer.firebase.FirebaseAnalytic
 import videoplayer.musicplayer.mp4player.mediaplayer.firebase.FirebaseSingleton
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
-import w0.j_2
-import w0.y_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Host screen with bottom navigation, the nav host and a connectivity banner.
  */
 class DashBoradActivity : AppCompatActivity() {
 
-    var navController: j_2? = null
+    var navController: NavController? = null
         private set
-    private var appBarConfiguration: z0.d_2? = null
+    private var appBarConfiguration: AppBarConfiguration? = null
     private var bottomNavigation: BottomNavigationView? = null
     private var bottomSheet: ModalBottomSheet? = null
     private var shortVideoButton: FloatingActionButton? = null
@@ -93,7 +96,7 @@ class DashBoradActivity : AppCompatActivity() {
                     // back.
                     MainActivityEngine.Companion.showFullAd(this@DashBoradActivity, object : OnAdShownListener {
                         override fun toLaunchPageInAfterAd() {
-                            navController?.L(R.id.mainFragment)
+                            navController?.navigate(R.id.mainFragment)
                             println("DashBoradActivity.onCreate hh " + bottomNavigation?.selectedItemId)
                             selectedMenuItemId = menuItem.itemId
                             menuItem.setCheckable(true)
@@ -104,7 +107,7 @@ class DashBoradActivity : AppCompatActivity() {
                 R.id.download -> {
                     MainActivityEngine.Companion.showFullAd(this@DashBoradActivity, object : OnAdShownListener {
                         override fun toLaunchPageInAfterAd() {
-                            navController?.L(R.id.downloadFragment)
+                            navController?.navigate(R.id.downloadFragment)
                         }
                     })
                     // Unlike home, the download tab records its selection at once, before the ad
@@ -120,7 +123,7 @@ class DashBoradActivity : AppCompatActivity() {
                         // selected tab.
                         menuItem.setCheckable(false)
                         bottomSheet = ModalBottomSheet()
-                        (bottomSheet as ModalBottomSheet).c0(
+                        (bottomSheet as ModalBottomSheet).show(
                             this@DashBoradActivity.getSupportFragmentManager(),
                             "ModalBottomSheet"
                         )
@@ -169,16 +172,16 @@ class DashBoradActivity : AppCompatActivity() {
      * the task, and otherwise it uses default back handling.
      */
     override fun onBackPressed() {
-        val controller = y_2.b(
+        val controller = Navigation.findNavController(
             this, R.id.nav_host_fragment_activity_main
         )
-        val currentDestination = controller.B()
+        val currentDestination = controller.currentDestination
         val selectedItemId: Int? = bottomNavigation?.selectedItemId
         println("DashBoradActivity.onBackPressed " + selectedItemId)
         if (selectedItemId == null || selectedItemId != R.id.home) {
             println("DashBoradActivity.onBackPressed ///" + selectedItemId)
             navigateToHome()
-        } else if (currentDestination != null && currentDestination.q() == R.id.mainFragment) {
+        } else if (currentDestination != null && currentDestination.id == R.id.mainFragment) {
             finishAffinity()
         } else {
             super.onBackPressed()
@@ -202,32 +205,32 @@ class DashBoradActivity : AppCompatActivity() {
             R.id.mainFragment
         )
         appBarConfiguration =
-            z0.d_2.a_2(
+            AppBarConfiguration.Builder(
                 topLevelDestinationIds
             )
-                .c(null)
-                .b { false }
-                .a()
-        navController = y_2.b(
+                .setOpenableLayout(null)
+                .setFallbackOnNavigateUpListener { false }
+                .build()
+        navController = Navigation.findNavController(
             this, R.id.nav_host_fragment_activity_main
         )
-        z0.c_2.a(
+        NavigationUI.setupActionBarWithNavController(
             this, navController!!, appBarConfiguration!!
         )
 
         // Get NavController from Fragment safely
         navHostFragment =
-            getSupportFragmentManager().i0(R.id.nav_host_fragment_activity_main)
+            getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
         // Replaces the controller obtained above with the nav host fragment's own. It stays null
         // if that fragment is not found.
-        navController = (navHostFragment as NavHostFragment?)?.L()
+        navController = (navHostFragment as NavHostFragment?)?.navController
 
         // Add listener safely
-        navController?.p { controller: j_2, destination: w0.o_2, arguments: Bundle? ->
-            if (destination.q() == R.id.mainFragment) {
-                supportActionBar?.k()
-            } else if (destination.q() == R.id.gameFragment) {
-                supportActionBar?.B()
+        navController?.addOnDestinationChangedListener { controller: NavController, destination: NavDestination, arguments: Bundle? ->
+            if (destination.id == R.id.mainFragment) {
+                supportActionBar?.hide()
+            } else if (destination.id == R.id.gameFragment) {
+                supportActionBar?.show()
             }
         }
 
@@ -258,10 +261,10 @@ class DashBoradActivity : AppCompatActivity() {
      * Up is delegated to the controller of the nav host fragment.
      */
     override fun onSupportNavigateUp(): Boolean {
-        val navController = w0.a_2.a(
+        val navController = Navigation.findNavController(
             this, R.id.nav_host_fragment_activity_main
         )
-        return navController.R()
+        return navController.navigateUp()
     }
 
 }

@@ -2,7 +2,7 @@ package com.renmerel.adengine.fetchdatfromcms.apis
 
 import retrofit2.Retrofit
 
-import eg.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Two lazily built clients on one host with different base paths. Both expose ServerApiInterface,
@@ -11,7 +11,7 @@ import eg.a_2
 object ServerApiClient {
     private val retrofitServerClient: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://ads.example/adserver/public/api/adserver/").addConverterFactory(a_2.f())
+            .baseUrl(System.getProperty("adengine.server.url", "https://ads.example/adserver/public/api/adserver/")!!).addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
@@ -21,7 +21,7 @@ object ServerApiClient {
 
     private val retrofitServerAdClient: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://ads.example/adserver/public/api/").addConverterFactory(a_2.f())
+            .baseUrl(System.getProperty("adengine.ad.url", "https://ads.example/adserver/public/api/")!!).addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 

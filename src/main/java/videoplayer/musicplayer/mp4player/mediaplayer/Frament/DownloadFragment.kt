@@ -186,7 +186,7 @@ class DownloadFragment : Fragment()  {
                        progress = (bytesDownloaded * 100L / bytesTotal).toInt()
                        // The loop runs on a background thread, so every view update is posted to
                        // the UI thread.
-                       com.unity3d.scar.adapter.common.Utils.runOnUiThread {
+                       requireActivity().runOnUiThread {
                            progressBar?.progress = progress
                            println("DownloadFragment22.startDownload......Downloading......$progress%")
                            progressBar?.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ class DownloadFragment : Fragment()  {
                        Thread.sleep(1000)
                    } while (progress < 100)
 
-                   com.unity3d.scar.adapter.common.Utils.runOnUiThread {
+                   requireActivity().runOnUiThread {
                        println("DownloadFragment22.startDownload......Download  complete......$progress%")
                        progressBar?.setVisibility(View.GONE)
                        statusTextView?.setVisibility(View.GONE)

@@ -25,7 +25,6 @@ import com.renmerel.adengine.listeners.OnAdShownListener
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import util.LinearSystem
-import nd.n_2
 import videoplayer.musicplayer.mp4player.mediaplayer.R
 import videoplayer.musicplayer.mp4player.mediaplayer.ResultListener
 import videoplayer.musicplayer.mp4player.mediaplayer.YoutubeActivity
@@ -35,7 +34,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
 import app.adapter.CategoryAdapter
 import app.adapter.GameDashAdapter
 import app.adapter.DownloadAdapter
-import y0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class MainFragment : Fragment(),ResultListener {
     private var gameLayout: LinearLayout? = null
@@ -119,7 +118,7 @@ class MainFragment : Fragment(),ResultListener {
             MainActivityEngine.showFullAd(activity, object : OnAdShownListener {
                 override fun toLaunchPageInAfterAd() {
                     // Unlike onGameDashClick, this path navigates without a connectivity check.
-                    d_2.a(a).L(R.id.action_mainFragment_to_gameFragment)
+                    NavHostFragment.findNavController(a).navigate(R.id.action_mainFragment_to_gameFragment)
 
                 }
             })
@@ -136,7 +135,7 @@ class MainFragment : Fragment(),ResultListener {
                     // Connectivity is checked when the ad finishes, not at the tap, so the state
                     // at launch time decides.
                     if (checkOnline(a, a.requireContext())) {
-                        d_2.a(a).L(R.id.action_mainFragment_to_gameFragment)
+                        NavHostFragment.findNavController(a).navigate(R.id.action_mainFragment_to_gameFragment)
 
                     } else {
                         LinearSystem.showNoInternet(a.requireContext())
@@ -346,7 +345,7 @@ class MainFragment : Fragment(),ResultListener {
         super.onResume()
         // Rebuilt on every resume so the list reflects videoList as it is now, including changes
         // made while another screen was shown.
-        val downloadvideolist = n_2.A(FirebaseSingleton.videoList)
+        val downloadvideolist = FirebaseSingleton.videoList.reversed()
         val downloadAdapter = DownloadAdapter(downloadvideolist)
         downloadRecycle?.setAdapter(downloadAdapter)
 

@@ -12,17 +12,17 @@ object Apiclient {
      * Retrofit requires a base URL ending in "/"; the relative paths in ApiInterface resolve under
      * it.
      */
-    private const val BASE_URL_youtube="https://social-media-video-downloader.p.rapidapi.com/smvd/get/"
-    private const val BASE_URL_crm="https://media-catalog.example/public/api/"
+    private val BASE_URL_youtube=System.getProperty("app.video.url", "https://social-media-video-downloader.p.rapidapi.com/smvd/get/")!!
+    private val BASE_URL_crm=System.getProperty("app.crm.url", "https://media-catalog.example/public/api/")!!
 
 
     /**
      * Lazy, so the Retrofit instance and proxy are created on first use and then reused.
      */
-    private val apiYIF: ApiInterface by lazy {
+    val apiYIF: ApiInterface by lazy {
         getRetrofitGet().create(ApiInterface::class.java)
     }
-    private val apiCRMData: ApiInterface by lazy {
+    val apiCRMData: ApiInterface by lazy {
         getRetrofitcrm().create(ApiInterface::class.java)
     }
 
@@ -72,14 +72,6 @@ object Apiclient {
 
     internal fun getRetrofitcrm(): Retrofit {
         return retrofitcrm
-    }
-
-    fun getApiYIF(): ApiInterface {
-        return apiYIF
-    }
-
-    fun getApiCRMData(): ApiInterface {
-        return apiCRMData
     }
 
 }

@@ -22,13 +22,13 @@ import videoplayer.musicplayer.mp4player.mediaplayer.modal.VideoModal
 object FirebaseSingleton {
 
     private val dataRef: DatabaseReference
-    private val gameList = ArrayList<GameData>()
+    val gameList = ArrayList<GameData>()
 
-    private val categoryList = ArrayList<VideoData>()
+    val categoryList = ArrayList<VideoData>()
 
-    private val musicList = ArrayList<MusicData>()
+    val audioList = ArrayList<MusicData>()
 
-    private val download_VideoList = ArrayList<VideoModal>()
+    val videoList = ArrayList<VideoModal>()
     init {
         println("FirebaseSingleton.object")
         dataRef = FirebaseDatabase.getInstance().getReference("Data")
@@ -42,8 +42,8 @@ object FirebaseSingleton {
     fun getGameFromFirebase() {
         gameList.clear()
         categoryList.clear()
-        musicList.clear()
-        Apiclient.getApiCRMData().crmData.enqueue(object : Callback<CRMData> {
+        audioList.clear()
+        Apiclient.apiCRMData.getCrmData().enqueue(object : Callback<CRMData> {
 
             override fun onResponse(call: Call<CRMData>, response: Response<CRMData>) {
                 println("FirebaseSingleton.onResponse ..  ${response.body()}")
@@ -54,7 +54,7 @@ object FirebaseSingleton {
                     categoryList.addAll(it)
                 }
                 response.body()?.music_data?.let {
-                    musicList.addAll(it)
+                    audioList.addAll(it)
                 }
             }
 
@@ -82,26 +82,13 @@ object FirebaseSingleton {
         val ref_distance = dataRef.child("Credentials")
         ref_distance.setValue(datas)
     }
-    fun getGameList() : ArrayList<GameData>{
-        return gameList
-    }
-    fun getCategoryList() : ArrayList<VideoData>{
-        return categoryList
-    }
-    fun getAudioList() : ArrayList<MusicData>{
-        return musicList
-    }
-
-    fun getVideoList(): ArrayList<VideoModal> {
-        return download_VideoList
-    }
 
     /**
      * Rebuilds the list from the "CV Media Download" folder in public Downloads. If the folder is
      * absent, the list stays empty. Order follows listFiles, which guarantees no order.
      */
     fun getSaveData(activity: Activity) {
-        download_VideoList.clear()
+        videoList.clear()
         val extDIR = File(activity.getExternalFilesDir("VideoDownloader")?.path)
         val extDIR1 =  File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}${File.separator}/CV Media Download/")
 
@@ -115,7 +102,7 @@ object FirebaseSingleton {
             files.forEach {
                 var tamp = it.lastModified()
                 var value = (VideoModal(it, it.name, it.absolutePath))
-                download_VideoList.add(value)
+                videoList.add(value)
             }
 
         }

@@ -1,0 +1,5 @@
+/* Stand-in (stubs/) for Unity Ads: no ad content; loads report loaded, shows report started then completed: only the members this app calls. */
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}

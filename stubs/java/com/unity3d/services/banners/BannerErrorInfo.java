@@ -1,0 +1,10 @@
+/* Stand-in (stubs/) for Unity Ads: no ad content; loads report loaded, shows report started then completed: only the members this app calls. */
+package com.unity3d.services.banners;
+
+public class BannerErrorInfo {
+    public String errorMessage;
+
+    public BannerErrorInfo(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
