@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -28,7 +32,13 @@ class AppStart {
 
     @Test
     fun start() {
+        // the servers the app calls: the stub server on the sample data, where the build points the base URLs
+        val server = StubServer.start(18765, File("stubs/sample-data"))
         val app = RuntimeEnvironment.getApplication()
+        // the device is online over Wi-Fi
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions!!)
         val out = File("target/start").apply { mkdirs() }
@@ -48,5 +58,6 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             intent = shadowOf(activity).nextStartedActivity
         }
+        server.stop()
     }
 }

@@ -175,15 +175,16 @@ class DownloadFragment : Fragment()  {
                            downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
                        cursor.moveToFirst()
                        val bytesDownloaded =
-                           cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                           cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                        val bytesTotal =
-                           cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                           cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                        cursor.close()
 
                        // Multiplying by 100L makes the product a Long, so large files don't
                        // overflow Int. For example, 30,000,000 bytes × 100 is 3,000,000,000, which
-                       // is above Int.MAX_VALUE. Another example: 512 of 2048 bytes gives 25.
-                       progress = (bytesDownloaded * 100L / bytesTotal).toInt()
+                       // is above Int.MAX_VALUE. Another example: 512 of 2048 bytes gives 25. The
+                       // total is 0 until the server has sent its length, which counts as 0%.
+                       progress = if (bytesTotal > 0) (bytesDownloaded * 100L / bytesTotal).toInt() else 0
                        // The loop runs on a background thread, so every view update is posted to
                        // the UI thread.
                        requireActivity().runOnUiThread {
