@@ -7,7 +7,7 @@ import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
-import jh.LinearSystem
+import util.LinearSystem
 import videoplayer.musicplayer.mp4player.mediaplayer.firebase.FirebaseAnalytic
 
 object AdManager {

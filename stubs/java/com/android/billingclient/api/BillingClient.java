@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class BillingClient {
     public interface BillingResponseCode {
@@ -17,9 +16,6 @@ public class BillingClient {
         String INAPP = "inapp";
     }
 
-    /** Purchases recorded by a test's own call; the app never records one. */
-    private static final List<Purchase> OWNED = new ArrayList<>();
-
     public static Builder newBuilder(Context context) {
         return new Builder();
     }
@@ -29,19 +25,9 @@ public class BillingClient {
                 listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
+    /** Nothing is ever owned here. */
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
-        List<Purchase> owned;
-        synchronized (OWNED) {
-            owned = new ArrayList<>(OWNED);
-        }
-        listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), owned);
-    }
-
-    /** For tests only: makes the store answer that this SKU is owned. */
-    public static void recordPurchaseForTest(String sku) {
-        synchronized (OWNED) {
-            OWNED.add(new Purchase(sku));
-        }
+        listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
     }
 
     public static class Builder {

@@ -45,24 +45,24 @@ class PushNotificationService : FirebaseMessagingService() {
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val pushImage = R.drawable.status_app_icon
-        val bigStyle = NotificationCompat.c_2().h(messageBody)
+        val bigStyle = NotificationCompat.BigTextStyle().bigText(messageBody)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder = NotificationCompat.Builder(
             applicationContext,
             mActionUri.toString()
         )
-            .m(title)
-            .l(messageBody)
+            .setContentTitle(title)
+            .setContentText(messageBody)
             .setStyle(bigStyle)
-            .y(pushImage)
+            .setSmallIcon(pushImage)
             .setSound(defaultSoundUri)
-            .g(true)
+            .setAutoCancel(true)
             .setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
-            .v(false)
-            .k(pendingIntent)
-            .E(System.currentTimeMillis())
-            .w(NotificationCompat.PRIORITY_MAX)
+            .setOngoing(false)
+            .setContentIntent(pendingIntent)
+            .setWhen(System.currentTimeMillis())
+            .setPriority(NotificationCompat.PRIORITY_MAX)
 
 
         // Channels exist only from Android 8. Creating one whose id already exists does not add a
@@ -73,7 +73,7 @@ class PushNotificationService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
         // The fixed id 0 means each new message replaces the previous notification.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.c())
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

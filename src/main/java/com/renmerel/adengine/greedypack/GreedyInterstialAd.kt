@@ -52,7 +52,7 @@ object GreedyInterstialAd {
     fun loadGreedyFullAd(activity: Activity) {
         mAd = GGInterstitialAd(activity, "float-13795").apply { loadAd() }
 
-        System.out.println("cviengine.GreedyInterstialAd.loadGreedyFullAd ${GreedyGameAds.isSdkInitialized()} // ${mAd.isAdLoaded()}  // ${mAd.unitId}")
+        System.out.println("cviengine.GreedyInterstialAd.loadGreedyFullAd ${GreedyGameAds.isSdkInitialized()} // ${mAd.id}  // ${mAd.isLoaded()}")
 
         mAd.setListener(mlistener)
 

@@ -1,7 +1,7 @@
 /* Stand-in (stubs/) for the GreedyGame SDK: no ad content; loads report loaded, shows report opened then closed: only the members this app calls. */
 package com.greedygame.core.interstitial.general;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +10,7 @@ public class GGInterstitialAd {
     private GGInterstitialEventsListener listener;
     private boolean loaded;
 
-    public GGInterstitialAd(Activity activity, String unitId) {
+    public GGInterstitialAd(Context context, String unitId) {
         this.unitId = unitId;
     }
 
@@ -21,12 +21,12 @@ public class GGInterstitialAd {
         });
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
+    public String getId() {
+        return unitId;
     }
 
-    public String getUnitId() {
-        return unitId;
+    public boolean isLoaded() {
+        return loaded;
     }
 
     public void setListener(GGInterstitialEventsListener listener) {

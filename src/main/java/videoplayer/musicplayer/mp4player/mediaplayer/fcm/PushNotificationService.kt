@@ -42,17 +42,17 @@ class PushNotificationService : FirebaseMessagingService() {
         // Create the notification builder with necessary parameters
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(applicationContext, channelId.toString())
-                .m(title)
-                .l(body)
-                .setStyle(NotificationCompat.c_2().h(body))
-                .y(R.drawable.status_app_icon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+                .setSmallIcon(R.drawable.status_app_icon)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .g(true)
+                .setAutoCancel(true)
                 .setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
-                .v(false)
-                .k(pendingIntent)
-                .E(System.currentTimeMillis())
-                .w(NotificationCompat.PRIORITY_MAX)
+                .setOngoing(false)
+                .setContentIntent(pendingIntent)
+                .setWhen(System.currentTimeMillis())
+                .setPriority(NotificationCompat.PRIORITY_MAX)
 
         // Check for Android Oreo and create a notification channel if necessary
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -65,7 +65,7 @@ class PushNotificationService : FirebaseMessagingService() {
         }
 
         // Build the notification and pass it to the notification manager
-        val notificationBuild: Notification = notificationBuilder.c()
+        val notificationBuild: Notification = notificationBuilder.build()
 
         // Fixed id 0 makes each new message replace the shown notification instead of adding
         // another.

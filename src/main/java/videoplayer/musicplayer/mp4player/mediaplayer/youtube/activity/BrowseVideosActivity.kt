@@ -398,7 +398,7 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
                     AdManager.loadInterstitial(this)
                     // The mode switch waits for the ad. Closing it and failing to load it both
                     // lead to the same mode, so the toggle still takes effect without an ad.
-                    AdManager.setClosedListener(object : AdManager.AdClosedListener {
+                    AdManager.setAdClosedListener(object : AdManager.AdClosedListener {
                         override fun onAdFailed() {
                             showYoutube()
                         }
@@ -412,7 +412,7 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
                 }
             } else if (4 == AppPrefs.getAdsCount() && false == isPremium()) {
                 AdManager.loadInterstitial(this)
-                AdManager.setClosedListener(object : AdManager.AdClosedListener {
+                AdManager.setAdClosedListener(object : AdManager.AdClosedListener {
                     override fun onAdFailed() {
                         showLocalSearchMode()
                     }
