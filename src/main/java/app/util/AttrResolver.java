@@ -2,6 +2,9 @@ package app.util;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 /**
  * Shared lookups and defaults used by the media screens.
  */
@@ -11,4 +14,13 @@ public class AttrResolver {
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
+
+    /** Closes the stream or reader, ignoring a failure to close. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -64,6 +64,20 @@ class DashboardTest {
     }
 
     @Test
+    fun connectivityBannerShowsTheStateThenHides() {
+        val activity = open()
+        val banner = activity.findViewById<View>(R.id.no_internet_layout)
+        val text = activity.findViewById<android.widget.TextView>(R.id.no_internet_text)
+        Online.setOnline(false)
+        activity.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("No Internet", text.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
     fun backReturnsHomeFirstThenLeaves() {
         val activity = open()
         tap(activity, R.id.download)
