@@ -28,9 +28,9 @@ class CastOptionsProvider : OptionsProvider {
         val mediaOptions: CastMediaOptions = CastMediaOptions.Builder()
             .setImagePicker(WebImagePicker())
             .setNotificationOptions(notificationOptions)
-            .b(ExpandedControlsActivity::class.java.name)
+            .setExpandedControllerActivityClassName(ExpandedControlsActivity::class.java.name)
             .build()
-        val launchOptions = LaunchOptions.Builder().b(true).build()
+        val launchOptions = LaunchOptions.Builder().setRelaunchIfRunning(true).build()
         return CastOptions.Builder()
             .setLaunchOptions(launchOptions)
             .setReceiverApplicationId(context.getString(R.string.app_id))
@@ -46,7 +46,7 @@ class CastOptionsProvider : OptionsProvider {
     private class WebImagePicker() : ImagePicker() {
         // Uses the first image for type 0 or when only one exists, otherwise the second one
         override fun onPickImage(mediaMetadata: MediaMetadata, hints: ImageHints): WebImage? {
-            val imageType: Int = hints.e0()
+            val imageType: Int = hints.type
             // Metadata without images yields no artwork instead of an index error.
             if (!mediaMetadata.hasImages()) {
                 return null
