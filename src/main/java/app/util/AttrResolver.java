@@ -1,5 +1,7 @@
 package app.util;
 
+import android.content.SharedPreferences;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.Closeable;
@@ -14,6 +16,11 @@ public class AttrResolver {
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
+
+    /** Saves the editor's changes in the background. */
+    public static void applyEditor(SharedPreferences.Editor editor) {
+        editor.apply();
+    }
 
     /** Closes the stream or reader, ignoring a failure to close. */
     public static void closeQuietly(Closeable closeable) {

@@ -1,0 +1,46 @@
+package videoplayer.musicplayer.mp4player.mediaplayer
+
+import android.app.Activity
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.vault.lockscreens.ConfirmLockScreenActivity
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.vault.lockscreens.EnterLockScreenActivity
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.vault.lockscreens.SetLockScreenActivity
+
+@RunWith(RobolectricTestRunner::class)
+class VaultPinTest {
+    private val digits = listOf(R.id.lockScreen_button_0, R.id.lockScreen_button_1, R.id.lockScreen_button_2,
+        R.id.lockScreen_button_3, R.id.lockScreen_button_4, R.id.lockScreen_button_5, R.id.lockScreen_button_6,
+        R.id.lockScreen_button_7, R.id.lockScreen_button_8, R.id.lockScreen_button_9)
+
+    private fun type(activity: Activity, pin: String) = pin.forEach { activity.findViewById<android.view.View>(digits[it - '0']).performClick() }
+
+    @Test
+    fun newPinIsSetConfirmedAndThenOpensTheVault() {
+        val set = Robolectric.buildActivity(SetLockScreenActivity::class.java).setup().get()
+        type(set, "2580")
+        val confirmIntent = shadowOf(set).nextStartedActivity
+        assertEquals("2580", confirmIntent.getStringExtra("NewPasswordKey"))
+
+        val confirm = Robolectric.buildActivity(ConfirmLockScreenActivity::class.java, confirmIntent).setup().get()
+        type(confirm, "2581")
+        assertFalse(confirm.isFinishing)
+        type(confirm, "2580")
+        assertTrue(confirm.isFinishing)
+        assertEquals("2580", confirm.getSharedPreferences("lock_pass", Context.MODE_PRIVATE).getString("lock_pass_key", null))
+
+        val enter = Robolectric.buildActivity(EnterLockScreenActivity::class.java).setup().get()
+        type(enter, "1111")
+        assertFalse(enter.isFinishing)
+        type(enter, "2580")
+        assertTrue(enter.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(enter).resultCode)
+    }
+}
