@@ -1,24 +1,20 @@
 package videoplayer.musicplayer.mp4player.mediaplayer.preferences;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
+
+import storage.TinyDB;
 
 /**
- * Flags kept in the default preferences, the same store that AppConfig.preferences reads.
+ * Flags kept in the default preferences, the same store that AppConfig.preferences and
+ * AppConfig.tinyDB read.
  */
-public class PreferenceStore {
-    private final SharedPreferences preferences;
+public class PreferenceStore extends TinyDB {
 
     public PreferenceStore(Context context) {
-        preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    }
-
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        super(context);
     }
 
     public void setBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        putBoolean(key, value);
     }
 }
