@@ -499,7 +499,7 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
         });
         // All tasks run in order on one background runnable, so the flush always comes after the
         // adapter has been queued.
-        AppConfig.executors.runInBackground(new Runnable() {
+        AppConfig.instance.runInBackground(new Runnable() {
             @Override
             public void run() {
                 for (Runnable task : tasks) {

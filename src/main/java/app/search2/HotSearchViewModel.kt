@@ -13,7 +13,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.youtube.model.HotSearchResp
 
 class HotSearchViewModel : ViewModel() {
 
-    private val apiService: ApiClient = ApiClient.create(AppConfig.getInstance())
+    private val apiService: ApiClient = ApiClient.create(AppConfig.instance)
     private val suggestions = MutableLiveData<String>()
     private val loading = MutableLiveData<Boolean>()
     private val hotSearchResult = MutableLiveData<HotSearchResponse>()

@@ -97,7 +97,7 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
 
     private void savePlaylist() {
         // The lines after this run without waiting for SaveTask to finish.
-        AppConfig.Companion.getManager().runInBackground(new SaveTask());
+        AppConfig.instance.runInBackground(new SaveTask());
         L();
         pf.c_2.c().n(new RecentMarker());
     }
