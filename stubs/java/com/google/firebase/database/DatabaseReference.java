@@ -24,9 +24,4 @@ public class DatabaseReference {
         store.put(path, value);
         return new Task<>(null, null);
     }
-
-    /** The value last written at this path, or null. */
-    public Object getValue() {
-        return store.get(path);
-    }
 }

@@ -7,7 +7,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renmerel.adengine.MainActivityEngine
 import com.renmerel.adengine.admobpack.AdmobNativeAd
+import com.renmerel.adengine.admobpack.AdmobNativeSmallAd
 import com.renmerel.adengine.admobpack.AdmobRewardedAd
+import com.renmerel.adengine.inmobipack.InMobiRewardedAds
+import com.renmerel.adengine.unitypack.UnityRewardedAds
 import com.renmerel.adengine.listeners.OnAdShownListener
 import com.renmerel.adengine.utils.EngineConstant
 import org.junit.After
@@ -164,9 +167,16 @@ class AdEngineTest {
         val native: NativeAdView = AdmobNativeAd.loadAdMobNativeAD(activity)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.INVISIBLE, native.findViewById<View>(com.renmerel.adengine.R.id.ad_call_to_action).visibility)
+        val small: NativeAdView = AdmobNativeSmallAd.loadAdMobNativeAD(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.INVISIBLE, small.findViewById<View>(com.renmerel.adengine.R.id.ad_call_to_action).visibility)
         AdmobRewardedAd.loadAdmobRewardedAd(activity)
+        InMobiRewardedAds.inMobiRewardedAd(activity)
+        UnityRewardedAds.loadUnityRewardedAd(activity)
         shadowOf(Looper.getMainLooper()).idle()
         AdmobRewardedAd.showRewardedAd(activity)
+        InMobiRewardedAds.showInMobiRewardedad()
+        UnityRewardedAds.showUnityRewardedAd(activity)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -12,10 +12,6 @@ public class NotificationOptions {
         this.targetActivityClassName = targetActivityClassName;
     }
 
-    public String getTargetActivityClassName() {
-        return targetActivityClassName;
-    }
-
     public static class Builder {
         private List<String> actions;
         private String targetActivityClassName;
