@@ -48,6 +48,11 @@ class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
         val theme = activity.supportFragmentManager.findFragmentByTag("ThemeSelectionDialog") as DialogFragment
         assertTrue(theme.dialog!!.isShowing)
+        theme.dialog!!.findViewById<android.widget.RadioButton>(R.id.radioButton_dark).isChecked = true
+        theme.dialog!!.findViewById<View>(R.id.theme_selection_ok_textView).performClick()
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode())
+        assertEquals(2, activity.getSharedPreferences("PrefThemeSelection", 0).getInt("KeyThemeSelection", -1))
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         // the menu does not take over the selected tab
         assertEquals(R.id.home, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
     }
