@@ -36,7 +36,7 @@ import app.util.DeviceUtils;
 import app.util.PlayerHolder;
 import app.util.WeakHandler;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.navigation.ButtonStyles;
 import app.navigation.MediaEvent;
@@ -105,7 +105,7 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
         @Override
         public void run() {
             Collections.sort(mediaList, SongComparators.byTitle);
-            adapter.addItems(mediaList, 2);
+            adapter.loadSongs(mediaList, 2);
             pendingAdapters.add(adapter);
             if (scanned && !loading)
                 flushPendingAdapters();
@@ -231,10 +231,10 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
             PlaylistEntry playlistEntry = this.adapter.getEntry(startPosition);
             // Refuses to delete an entry whose first item has the same URI as the media currently
             // loaded in the player.
-            if (PlayerHolder.getInstance().getMedia() != null && playlistEntry.items.get(0).getUri().equals(PlayerHolder.getInstance().getMedia().getUri().toString())) {
+            if (PlayerHolder.getMediaPlayer().getMedia() != null && playlistEntry.songs.get(0).getUri().equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                 Toast.makeText(mainActivity, R.string.can_delete, Toast.LENGTH_SHORT).show();
             } else {
-                showDeleteDialog(playlistEntry.items.get(0));
+                showDeleteDialog(playlistEntry.songs.get(0));
             }
             return true;
         } else if (itemId == R.id.audio_view_add_playlist) {
@@ -263,7 +263,7 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
             if (this.adapter.getEntryCount() <= position) return false;
 
             PlaylistEntry song = this.adapter.getEntry(position);
-            ThumbnailLoader.setAsRingtone(song.items.get(0), this.getActivity());
+            ThumbnailLoader.setAsRingtone(song.songs.get(0), this.getActivity());
             return true;
         }
         // Every item other than play-all ends here and reports itself handled.

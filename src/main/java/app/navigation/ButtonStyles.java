@@ -11,67 +11,67 @@ public class ButtonStyles {
     /**
      * Same chain as iconStyle(target, R.color.grey600).
      */
-    public static f9.b_2 grey600Style(g9.a_2 target) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .j(R.color.grey600)
-                .w(5)
-                .D(32);
+    public static com.mikepenz.iconics.IconicsDrawable grey600Style(com.mikepenz.iconics.typeface.IIcon target) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .colorRes(R.color.grey600)
+                .paddingDp(5)
+                .sizeDp(32);
     }
 
-    public static f9.b_2 tintedStyle(g9.a_2 target, int color, int size) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .h(color)
-                .w(2)
-                .D(size);
+    public static com.mikepenz.iconics.IconicsDrawable tintedStyle(com.mikepenz.iconics.typeface.IIcon target, int color, int size) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .color(color)
+                .paddingDp(2)
+                .sizeDp(size);
     }
 
-    public static f9.b_2 iconStyle(g9.a_2 target, int colorId) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .j(colorId)
-                .w(5)
-                .D(32);
+    public static com.mikepenz.iconics.IconicsDrawable iconStyle(com.mikepenz.iconics.typeface.IIcon target, int colorId) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .colorRes(colorId)
+                .paddingDp(5)
+                .sizeDp(32);
     }
 
     /**
      * Same chain as iconStyle when sizeDp is 32.
      */
-    public static f9.b_2 sizedIconStyle(g9.a_2 target, int colorId, int sizeDp) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .j(colorId)
-                .w(5)
-                .D(sizeDp);
+    public static com.mikepenz.iconics.IconicsDrawable sizedIconStyle(com.mikepenz.iconics.typeface.IIcon target, int colorId, int sizeDp) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .colorRes(colorId)
+                .paddingDp(5)
+                .sizeDp(sizeDp);
     }
 
-    public static f9.b_2 whiteStyle(g9.a_2 target) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .j(com.renmerel.adengine.R.color.white)
-                .w(5)
-                .D(32);
+    public static com.mikepenz.iconics.IconicsDrawable whiteStyle(com.mikepenz.iconics.typeface.IIcon target) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .colorRes(com.renmerel.adengine.R.color.white)
+                .paddingDp(5)
+                .sizeDp(32);
     }
 
     /**
      * The only chain here without a w call.
      */
-    public static f9.b_2 smallGreyStyle(g9.a_2 target) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .j(R.color.grey600)
-                .D(15);
+    public static com.mikepenz.iconics.IconicsDrawable smallGreyStyle(com.mikepenz.iconics.typeface.IIcon target) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .colorRes(R.color.grey600)
+                .sizeDp(15);
     }
 
-    public static f9.b_2 badgeStyle(g9.a_2 target, int colorId) {
-        return new f9.b_2(AppConfig.instance)
-                .p(target)
-                .y(50)
-                .b(colorId)
-                .j(com.renmerel.adengine.R.color.white)
-                .w(7)
-                .d(colorId)
-                .D(24);
+    public static com.mikepenz.iconics.IconicsDrawable badgeStyle(com.mikepenz.iconics.typeface.IIcon target, int colorId) {
+        return new com.mikepenz.iconics.IconicsDrawable(AppConfig.instance)
+                .icon(target)
+                .roundedCornersDp(50)
+                .backgroundColorRes(colorId)
+                .colorRes(com.renmerel.adengine.R.color.white)
+                .paddingDp(7)
+                .backgroundContourColorRes(colorId)
+                .sizeDp(24);
     }
 }

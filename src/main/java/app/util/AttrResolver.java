@@ -1,11 +1,16 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
+
+import media.MediaItem;
+import videoplayer.musicplayer.mp4player.mediaplayer.R;
 
 /**
  * Shared lookups and defaults used by the media screens.
@@ -29,5 +34,29 @@ public class AttrResolver {
             closeable.close();
         } catch (IOException ignored) {
         }
+    }
+
+    /** The song's artist tag, or "Unknown artist". */
+    public static String resolveArtist(Activity activity, MediaItem item) {
+        return orUnknown(item.getArtist(), activity.getString(R.string.unknown_artist));
+    }
+
+    /** The song's album tag, or "Unknown album". */
+    public static String resolveAlbum(Activity activity, MediaItem item) {
+        return orUnknown(item.getAlbum(), activity.getString(R.string.unknown_album));
+    }
+
+    /** The song's genre tag, or "Unknown genre". */
+    public static String resolveGenre(Activity activity, MediaItem item) {
+        return orUnknown(item.getGenre(), activity.getString(R.string.unknown_genre));
+    }
+
+    /** The name of the folder the file is in. */
+    public static String resolveFolder(Activity activity, MediaItem item) {
+        return new File(item.getPath()).getParentFile().getName();
+    }
+
+    private static String orUnknown(String tag, String unknown) {
+        return tag == null || tag.trim().isEmpty() ? unknown : tag;
     }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import billing.BillingHelper;
+import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 
 /**
  * Facts about this device and install.
@@ -11,5 +12,10 @@ public class DeviceUtils {
     /** True only once the store has reported the pro item as owned. */
     public static boolean isPremium() {
         return BillingHelper.isPurchased(PRO_SKU);
+    }
+
+    /** True on a screen at least 600dp wide at its narrowest. */
+    public static boolean isTablet() {
+        return AppConfig.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }

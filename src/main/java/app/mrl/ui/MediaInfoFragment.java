@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import app.audiolist2.ThumbnailLoader;
-import app.image.ImageLoader;
-import app.media.MediaItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import media.MediaItem;
 import app.util.FormatUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -139,7 +139,7 @@ public class MediaInfoFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Handle the back button event
-                L();
+                dismiss();
             }
         });
 
@@ -166,14 +166,14 @@ public class MediaInfoFragment extends DialogFragment {
         if (mediaType.equals("audio")) {
             // Audio shows embedded cover art and falls back to a bundled drawable when none loads.
             // Other types load their image from the URI.
-            final Bitmap cover = ThumbnailLoader.load(AppConfig.instance, mediaItem, 412);
+            final Bitmap cover = ThumbnailLoader.getThumbnail(AppConfig.instance, mediaItem, 412);
             if(cover != null)
                 thumbnail.setImageBitmap(cover);
             else{
                 thumbnail.setImageResource(R.drawable.h6);
             }
         } else
-            ImageLoader.getInstance().display(mediaItem.getUri(), thumbnail);
+            ImageLoader.getInstance().displayImage(mediaItem.getUri(), thumbnail);
 
         // Percent-escapes in the URI are decoded so the path reads as plain text.
         pathText.setText(Uri.decode(mediaItem.getUri()));
@@ -207,7 +207,7 @@ public class MediaInfoFragment extends DialogFragment {
         }
         AppBarLayout appBarLayout = (AppBarLayout) v.findViewById(R.id.app_bar);
 
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // tracks whether the app bar is fully collapsed
             boolean isCollapsed = false;
             // The total range is read on the first callback, once layout has run. -1 means it has
@@ -235,7 +235,7 @@ public class MediaInfoFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        dialog = O();
+        dialog = getDialog();
         if (dialog != null) {
             // Both dimensions are forced to MATCH_PARENT so the dialog covers the screen instead
             // of using the theme's dialog size.

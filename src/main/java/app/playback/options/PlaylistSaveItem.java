@@ -3,7 +3,10 @@ package app.playback.options;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media.MediaItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
+import media.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +16,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.R;
 /**
  * One row in the save dialog's list of existing playlists; tracks holds that playlist's contents.
  */
-public class PlaylistSaveItem extends y8.a_2<PlaylistSaveItem, PlaylistSaveItem.PlaylistItemHolder> {
+public class PlaylistSaveItem extends AbstractItem<PlaylistSaveItem, PlaylistSaveItem.PlaylistItemHolder> {
 
     public ArrayList<MediaItem> tracks = new ArrayList<>();
     public String name;
@@ -29,7 +32,7 @@ public class PlaylistSaveItem extends y8.a_2<PlaylistSaveItem, PlaylistSaveItem.
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.save_dialog_item;
     }
 
@@ -39,20 +42,20 @@ public class PlaylistSaveItem extends y8.a_2<PlaylistSaveItem, PlaylistSaveItem.
     }
 
     @Override
-    public PlaylistItemHolder s(View view) {
+    public PlaylistItemHolder getViewHolder(View view) {
         return new PlaylistItemHolder(view);
     }
 
-    protected static class PlaylistItemHolder extends u8.b_2.f_2<PlaylistSaveItem> {
+    protected static class PlaylistItemHolder extends FastAdapter.ViewHolder<PlaylistSaveItem> {
         public TextView nameView;
 
         @Override
-        public void k(PlaylistSaveItem PlaylistSaveItem) {
+        public void unbindView(PlaylistSaveItem PlaylistSaveItem) {
 
         }
 
         @Override
-        public void c(PlaylistSaveItem PlaylistSaveItem, List<Object> list) {
+        public void bindView(PlaylistSaveItem PlaylistSaveItem, List<Object> list) {
             // The row shows only the playlist name.
             nameView.setText(PlaylistSaveItem.name);
         }

@@ -15,11 +15,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.library.LibraryManager;
-import app.media.MediaItem;
+import library.LibraryManager;
+import media.MediaItem;
 import app.navigation.RecentMarker;
 
 import java.util.ArrayList;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
@@ -91,20 +98,20 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
 
         @Override
         public void onClick(View view) {
-            L();
+            dismiss();
         }
     }
 
     private void savePlaylist() {
         // The lines after this run without waiting for SaveTask to finish.
         AppConfig.instance.runInBackground(new SaveTask());
-        L();
-        pf.c_2.c().n(new RecentMarker());
+        dismiss();
+        EventBus.getDefault().postSticky(new RecentMarker());
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        androidx.appcompat.app.k_2 alertDialog = new androidx.appcompat.app.k_2(getActivity(), Q());
+        androidx.appcompat.app.AppCompatDialog alertDialog = new androidx.appcompat.app.AppCompatDialog(getActivity(), getTheme());
         alertDialog.setTitle(R.string.playlist_save);
         return alertDialog;
     }
@@ -157,9 +164,9 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.save_dialog_playlist, viewGroup);
         // Both null checks guard the window styling. Colour 0 gives a transparent background.
-        if (!(O() == null || O().getWindow() == null)) {
-            O().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            O().getWindow().requestFeature(1);
+        if (!(getDialog() == null || getDialog().getWindow() == null)) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().requestFeature(1);
         }
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         saveButton = (TextView) view.findViewById(R.id.dialog_playlist_save);
@@ -172,20 +179,20 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
         titleView.setOnClickListener(new CancelClickListener());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         updateEmptyState();
-        v8.c_2 itemListImpl = new v8.a_2<>();
-        u8.b_2 adapter = u8.b_2.X(itemListImpl);
-        adapter.f0(true);
-        adapter.b0((z8.h_2<PlaylistSaveItem>) this::onItemSelected);
+        ItemAdapter<PlaylistSaveItem> itemListImpl = new ItemAdapter<>();
+        FastAdapter<PlaylistSaveItem> adapter = FastAdapter.with(itemListImpl);
+        adapter.withSelectable(true);
+        adapter.withOnClickListener((OnClickListener<PlaylistSaveItem>) this::onItemSelected);
         recyclerView.setAdapter(adapter);
         // Rows are built from the manager's playlists after the adapter is attached.
-        itemListImpl.m(buildItems());
+        itemListImpl.set(buildItems());
         return view;
     }
 
     /**
      * Picking a row copies its name into the input, so the next save targets that playlist.
      */
-    private boolean onItemSelected(View view, u8.c_2 rowViewHolder, PlaylistSaveItem PlaylistSaveItem, int i) {
+    private boolean onItemSelected(View view, IAdapter<PlaylistSaveItem> rowViewHolder, PlaylistSaveItem PlaylistSaveItem, int i) {
         nameInput.setText(PlaylistSaveItem.name);
         return true;
     }

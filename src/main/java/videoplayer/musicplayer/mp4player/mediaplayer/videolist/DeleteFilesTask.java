@@ -97,7 +97,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, String> {
                 // undeleted.
                 if (temp.getUri().toString().contains("content")) {
                     ArrayList<Uri> arrayList = new ArrayList<>();
-                    arrayList.add(temp.getUri());
+                    arrayList.add(Uri.parse(temp.getUri()));
                     Pair resultPair = FileUtils.deleteMediaUris(arrayList);
                     if (!(Boolean) resultPair.first && resultPair.second != null) {
                         pendingIntent = (IntentSender) resultPair.second;

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import database.LibraryManager;
+import library.LibraryManager;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 
@@ -283,7 +283,7 @@ public class AudioBrowserAdapter extends RecyclerView.Adapter<AudioBrowserAdapte
 		ArrayList<MediaItem> medias = entries.get(index).songs;
 
 		if(sort)
-			Collections.sort(medias, SongComparators.SONG_ORDER);
+			Collections.sort(medias, SongComparators.byTitle);
 
 		for (int i=0; i < medias.size(); i++) {
 			MediaItem song = medias.get(i);

@@ -1,0 +1,25 @@
+package app.audiolist2;
+
+import java.util.ArrayList;
+
+import media.MediaItem;
+
+/**
+ * One row of the audio browser: a group of songs under one title, found again by its key.
+ */
+public class PlaylistEntry {
+    public String title;
+    public String subtitle;
+    public String key;
+    public boolean header;
+    public ArrayList<MediaItem> songs = new ArrayList<>();
+
+    /** The first song starts the group. */
+    public PlaylistEntry(String title, String subtitle, MediaItem first, boolean header, String key) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.header = header;
+        this.key = key;
+        if (first != null) songs.add(first);
+    }
+}

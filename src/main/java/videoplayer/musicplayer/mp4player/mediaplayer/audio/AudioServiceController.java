@@ -1,0 +1,56 @@
+package videoplayer.musicplayer.mp4player.mediaplayer.audio;
+
+import android.net.Uri;
+
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.util.PlayerHolder;
+
+/**
+ * The audio play queue: a list of locations (file paths or URIs) and the one playing, which the
+ * app's player renders.
+ */
+public class AudioServiceController {
+    private static AudioServiceController instance;
+    private final List<String> locations = new ArrayList<>();
+    private int current = -1;
+
+    public static synchronized AudioServiceController getInstance() {
+        if (instance == null) instance = new AudioServiceController();
+        return instance;
+    }
+
+    /** Replaces the queue and plays it from startIndex. */
+    public void load(List<String> list, int startIndex) {
+        locations.clear();
+        if (list != null) locations.addAll(list);
+        if (startIndex >= 0 && startIndex < locations.size()) play(startIndex);
+    }
+
+    /** Adds to the end of the queue; plays it when nothing was queued. */
+    public void append(List<String> list) {
+        if (list == null) return;
+        boolean wasEmpty = locations.isEmpty();
+        locations.addAll(list);
+        if (wasEmpty && !locations.isEmpty()) play(0);
+    }
+
+    public void append(String location) {
+        append(Collections.singletonList(location));
+    }
+
+    private void play(int index) {
+        current = index;
+        String location = locations.get(index);
+        Uri uri = location.contains("://") ? Uri.parse(location) : Uri.fromFile(new File(location));
+        MediaPlayer player = PlayerHolder.getMediaPlayer();
+        player.setMedia(new Media(PlayerHolder.getLibVlc(), uri));
+        player.play();
+    }
+}
