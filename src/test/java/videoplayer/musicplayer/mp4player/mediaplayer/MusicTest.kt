@@ -1,14 +1,25 @@
 package videoplayer.musicplayer.mp4player.mediaplayer
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audiolist.AudioListFragment
+import android.widget.EditText
+import android.widget.AdapterView
 import app.util.PlayerHolder
+import library.LibraryManager
 import media.MediaLibrary
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +29,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
 import videoplayer.musicplayer.mp4player.mediaplayer.firebase.FirebaseSingleton
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
 import java.io.File
+
+/** The device's media store, holding no rows: the files themselves are on the storage. */
+class EmptyMediaStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
@@ -38,6 +60,7 @@ class MusicTest {
         File(music, "b song.mp3").writeText("b")
         File(music, "A song.ogg").writeText("a")
         File(music, "notes.txt").writeText("not audio")
+        Robolectric.setupContentProvider(EmptyMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
     @After
@@ -78,5 +101,55 @@ class MusicTest {
         assertEquals("A song", a.findViewById<TextView>(R.id.title).text.toString())
         songs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
         assertEquals(File(music, "b song.mp3").toURI().path, PlayerHolder.getMediaPlayer().media.uri.path)
+    }
+
+    /** Opens the audio browser of a media screen whose library holds the two songs. */
+    private fun openBrowser(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Online.waitFor { MediaLibrary.getInstance().isLoaded }
+        activity.findViewById<View>(R.id.song_linearlayout).performClick()
+        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 2 }
+        return activity to laidOut(activity.findViewById(R.id.songs_list))
+    }
+
+    /** Picks an item of the song's long-press menu. */
+    private fun menuAction(activity: MainActivity, songs: RecyclerView, position: Int, itemId: Int) {
+        val row = songs.findViewHolderForAdapterPosition(position)!!.itemView
+        val item = object : RoboMenuItem(itemId) {
+            override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(row, position, 0)
+        }
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)!!.onContextItemSelected(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun songsGoIntoANamedPlaylistAndTheHeartTogglesTheFavourite() {
+        val (activity, songs) = openBrowser()
+        menuAction(activity, songs, 0, R.id.audio_view_add_playlist)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("fragment_save_playlist")!!.requireView()
+        dialog.findViewById<EditText>(R.id.dialog_playlist_name).setText("Road")
+        dialog.findViewById<View>(R.id.dialog_playlist_save).performClick()
+        Online.waitFor { LibraryManager.getInstance().getPlaylistTracks("Road")?.size == 1 }
+        assertEquals(File(music, "A song.ogg").path, LibraryManager.getInstance().getPlaylistTracks("Road")[0].path)
+
+        val heart = songs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_Fav1)
+        val path = File(music, "b song.mp3").path
+        heart.performClick()
+        assertEquals(1, LibraryManager.getInstance().isFavorite(path))
+        heart.performClick()
+        assertEquals(0, LibraryManager.getInstance().isFavorite(path))
+    }
+
+    @Test
+    fun thePlayingSongIsNotDeletedAndAnotherIsAfterConfirming() {
+        val (activity, songs) = openBrowser()
+        songs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
+        menuAction(activity, songs, 0, R.id.audio_list_browser_delete)
+        assertEquals(activity.getString(R.string.can_delete), ShadowToast.getTextOfLatestToast())
+
+        menuAction(activity, songs, 1, R.id.audio_list_browser_delete)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Online.waitFor { !File(music, "b song.mp3").exists() }
+        assertTrue(File(music, "A song.ogg").exists())
     }
 }
