@@ -13,7 +13,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 
 /**
  * The app's media library store: one instance for the process, created when the app starts. It
- * keeps the favourites and the playlists in a database in the app's files.
+ * keeps the favourites, the playlists and the playing history in a database in the app's files.
  */
 public class LibraryManager {
     /** Where a favourite was set from. */
@@ -31,6 +31,7 @@ public class LibraryManager {
                 db.execSQL("CREATE TABLE favorites (path TEXT PRIMARY KEY, source TEXT)");
                 db.execSQL("CREATE TABLE playlists (name TEXT PRIMARY KEY)");
                 db.execSQL("CREATE TABLE playlist_tracks (name TEXT, position INTEGER, path TEXT, type INTEGER, PRIMARY KEY (name, position))");
+                db.execSQL("CREATE TABLE history (path TEXT PRIMARY KEY, type INTEGER, played INTEGER)");
             }
 
             @Override
@@ -76,6 +77,34 @@ public class LibraryManager {
     /** Takes a deleted file out of every playlist. */
     public void removeById(String path) {
         helper.getWritableDatabase().delete("playlist_tracks", "path = ?", new String[]{path});
+    }
+
+    /** Forgets a file that is gone, given by its file URI: favourite, playlists and history. */
+    public void removeFromLibrary(String fileUri) {
+        String[] path = {Uri.parse(fileUri).getPath()};
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.delete("favorites", "path = ?", path);
+        db.delete("playlist_tracks", "path = ?", path);
+        db.delete("history", "path = ?", path);
+    }
+
+    /** Records that the file was played now. */
+    public void addToHistory(MediaItem item) {
+        ContentValues values = new ContentValues();
+        values.put("path", item.getPath());
+        values.put("type", item.getType());
+        values.put("played", System.currentTimeMillis());
+        helper.getWritableDatabase().insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The videos played, the last one first. */
+    public ArrayList<MediaItem> getVideoItems() {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT path FROM history WHERE type = ? ORDER BY played DESC, rowid DESC",
+                new String[]{String.valueOf(MediaItem.TYPE_VIDEO)})) {
+            while (c.moveToNext()) items.add(new MediaItem(c.getString(0), MediaItem.TYPE_VIDEO));
+        }
+        return items;
     }
 
     public boolean playlistExists(String name) {

@@ -15,7 +15,14 @@ public class MediaItem implements Parcelable {
     public static final int TYPE_AUDIO = 1;
 
     private String path;
+    private Uri contentUri;
     private int type;
+    private long size = -1;
+    private long dateModified;
+    private long length;
+    private long time;
+    private int width;
+    private int height;
     private String title;
     private String displayName;
     private String artist;
@@ -35,8 +42,17 @@ public class MediaItem implements Parcelable {
         title = dot > 0 ? name.substring(0, dot) : name;
     }
 
+    /** A video row of the media store; the file URI is null when the store has no path for it. */
+    public MediaItem(Uri fileUri, Uri contentUri, String name, String folderPath, String folderName, int size, long dateModified) {
+        this(fileUri != null ? fileUri.getPath() : new File(folderPath, name).getPath(), TYPE_VIDEO);
+        this.contentUri = contentUri;
+        this.size = size;
+        this.dateModified = dateModified * 1000;
+    }
+
     protected MediaItem(Parcel in) {
         path = in.readString();
+        contentUri = in.readParcelable(Uri.class.getClassLoader());
         type = in.readInt();
         title = in.readString();
         displayName = in.readString();
@@ -65,6 +81,7 @@ public class MediaItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
+        dest.writeParcelable(contentUri, flags);
         dest.writeInt(type);
         dest.writeString(title);
         dest.writeString(displayName);
@@ -85,6 +102,21 @@ public class MediaItem implements Parcelable {
         return new File(path);
     }
 
+    public Uri getFileUri() {
+        return Uri.fromFile(new File(path));
+    }
+
+    /** The media store's URI of the file, or null when the item wasn't read from the store. */
+    public Uri getContentUri() {
+        return contentUri;
+    }
+
+    /** The file name's extension, without the dot. */
+    public String getExtension() {
+        int dot = displayName.lastIndexOf('.');
+        return dot < 0 ? "" : displayName.substring(dot + 1);
+    }
+
     /** The file URI, as the player's media reports it. */
     public String getUri() {
         return Uri.fromFile(new File(path)).toString();
@@ -103,7 +135,52 @@ public class MediaItem implements Parcelable {
     }
 
     public long getSize() {
-        return new File(path).length();
+        return size >= 0 ? size : new File(path).length();
+    }
+
+    public long getDateModified() {
+        return dateModified != 0 ? dateModified : new File(path).lastModified();
+    }
+
+    /** Duration in ms; 0 when unknown. */
+    public long getLength() {
+        return length;
+    }
+
+    /** The position playback stopped at, in ms. */
+    public long getTime() {
+        return time;
+    }
+
+    /** Frame size in pixels; 0 when unknown. */
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    /** The new name of the file, in the same folder. */
+    public void setFileName(String fileName) {
+        path = new File(new File(path).getParent(), fileName).getPath();
+        displayName = fileName;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getArtist() {

@@ -54,6 +54,11 @@ public class MediaLibrary {
         return loaded;
     }
 
+    /** True while a scan runs. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     /** A handler added after a load hears of it at once, so a list that opens late still fills. */
     public void addHandler(Handler handler) {
         handlers.add(handler);

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.audiolist.AudioListFragment;
+import videoplayer.musicplayer.mp4player.mediaplayer.MediaFragment;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity;
 
@@ -14,10 +14,13 @@ public class NavigationController {
         this.activity = activity;
     }
 
-    /** Shows the songs on the device; Back returns to the previous section. */
+    /**
+     * Shows the media on the device, the songs' tab first and the videos' beside it; Back returns
+     * to the previous section.
+     */
     public void showAudioBrowser() {
         activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_placeholder, new AudioListFragment())
+                .replace(R.id.fragment_placeholder, new MediaFragment())
                 .addToBackStack(null)
                 .commit();
     }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -8,9 +9,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import media.MediaItem;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
+import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.video.VideoPlayerActivity;
 
 /**
  * Shared lookups and defaults used by the media screens.
@@ -58,5 +63,20 @@ public class AttrResolver {
 
     private static String orUnknown(String tag, String unknown) {
         return tag == null || tag.trim().isEmpty() ? unknown : tag;
+    }
+
+    /** Plays one file: a video in the video player, a song in the audio queue. */
+    public static void openMedia(Context context, MediaItem item, boolean autoPlay) {
+        if (item.getType() == MediaItem.TYPE_AUDIO)
+            AudioServiceController.getInstance().load(Collections.singletonList(item.getPath()), 0);
+        else
+            VideoPlayerActivity.start(context, Collections.singletonList(item), autoPlay, 0);
+    }
+
+    /** Plays the videos at the paths, from startIndex. */
+    public static void playPaths(Activity activity, ArrayList<String> paths, int startIndex) {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (String path : paths) items.add(new MediaItem(path, MediaItem.TYPE_VIDEO));
+        VideoPlayerActivity.start(activity, items, true, startIndex);
     }
 }

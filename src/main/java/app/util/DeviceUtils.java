@@ -2,6 +2,7 @@ package app.util;
 
 import billing.BillingHelper;
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
+import videoplayer.musicplayer.mp4player.mediaplayer.permissions.PermissionUtils;
 
 /**
  * Facts about this device and install.
@@ -17,5 +18,9 @@ public class DeviceUtils {
     /** True on a screen at least 600dp wide at its narrowest. */
     public static boolean isTablet() {
         return AppConfig.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isNetworkConnected() {
+        return PermissionUtils.isOnline();
     }
 }

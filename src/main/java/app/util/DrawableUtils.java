@@ -1,6 +1,8 @@
 package app.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
 import android.util.LruCache;
 
 /**
@@ -18,5 +20,16 @@ public class DrawableUtils {
     /** Drops every cached bitmap, as the app does when memory runs low. */
     public void clear() {
         cache.evictAll();
+    }
+
+    /** The drawable decoded once and then served from the cache. */
+    public static Bitmap loadBitmap(View view, int drawableResId) {
+        LruCache<Integer, Bitmap> cache = getInstance().cache;
+        Bitmap bitmap = cache.get(drawableResId);
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(view.getResources(), drawableResId);
+            if (bitmap != null) cache.put(drawableResId, bitmap);
+        }
+        return bitmap;
     }
 }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import app.media.MediaFolder;
-import app.media.MediaItem;
+import media.MediaFolder;
+import media.MediaItem;
 import app.mrl.ui.PathUtils;
 import app.navigation.ButtonStyles;
 import app.util.DrawableUtils;
@@ -103,8 +103,7 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
     }
 
     private void bindFolder(ViewHolder holder, MediaItem item) {
-        // The shown count is one less than getMediaCount().
-        final int videoCount = ((MediaFolder) item).getMediaCount() - 1;
+        final int videoCount = ((MediaFolder) item).getMediaCount();
         holder.resolutionText.setText(getContext().getResources().getQuantityString(R.plurals.videos_quantity, videoCount, videoCount));
         holder.titleText.setText(item.getTitle());
         holder.moreButton.setVisibility(View.INVISIBLE);
@@ -161,9 +160,9 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
                 File fileLHS,fileRHS;
                 // Compares the modification time of each item's containing folder, so all videos
                 // in one folder compare equal here.
-                String parentLHS = Uri.parse(lhs.getLocation()).getPath();
+                String parentLHS = lhs.getPath();
                 String actParentPathRHS = new PathUtils().getParentPath(parentLHS);
-                String parentLHS2 = Uri.parse(rhs.getLocation()).getPath();
+                String parentLHS2 = rhs.getPath();
                 String actParentPathRHS2 = new PathUtils().getParentPath(parentLHS2);
                 fileLHS = new File(actParentPathRHS);
                 fileRHS = new File(actParentPathRHS2);
@@ -252,7 +251,7 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
         holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         if (item instanceof MediaFolder) {
-            Drawable svgDrawable = ButtonStyles.getIconDrawable(CommunityMaterial.a_2.cmd_folder, context.getResources().getColor(R.color.color_folder), 80);
+            Drawable svgDrawable = ButtonStyles.tintedStyle(CommunityMaterial.Icon.cmd_folder, context.getResources().getColor(R.color.color_folder), 80);
             holder.thumbnail.setImageDrawable(svgDrawable);
 
             bindFolder(holder, item);
@@ -272,7 +271,7 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
                 String strID_Progress = "ID_PROGRESS";
                 String key = name + strID_Progress;
                 int position1 = preferences.getInt(key, -1);
-                long dateLong = ((MediaFolder) item).getMediaList().get(i).getLastModified();
+                long dateLong = ((MediaFolder) item).getMediaList().get(i).getDateModified();
                 int cmp = dateLong < dayStartMillis ? -1 : dateLong == dayStartMillis ? 0 : 1;
             }
         } else {
@@ -301,7 +300,7 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
         MediaItem item;
         for (int i = 0; i < getCount(); ++i) {
             item = getItem(i);
-            Long progress = progresses.get(item.getLocation());
+            Long progress = progresses.get(item.getPath());
             if (progress != null) {
                 item.setTime(progress);
                 changed = true;

@@ -13,7 +13,7 @@ import audio.AudioPlayerFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.ArrayList
-import videoplayer.musicplayer.mp4player.mediaplayer.gui.audio.AudioBrowserFragment
+import app.audiolist.AudioListFragment as AudioBrowserFragment
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.video.VideoGridFragment
 
 /**
@@ -50,11 +50,11 @@ class MediaFragment : Fragment() {
     private fun setTabTitle(tab: TabLayout.Tab, position: Int) {
         // Set the title of the tab based on its position
         if (position == 0) {
-            tab.r("Audio")
+            tab.setText("Audio")
         }
         // Positions other than 0 and 1 get no title.
         if (position == 1) {
-            tab.r("Videos")
+            tab.setText("Videos")
         }
     }
 
@@ -78,11 +78,11 @@ class MediaFragment : Fragment() {
         // This uses the activity's fragment manager, so the player fragment belongs to the
         // activity, not to this fragment.
         val fragmentManager = requireActivity().supportFragmentManager
-        val fragmentTransaction = fragmentManager.p()
+        val fragmentTransaction = fragmentManager.beginTransaction()
         val fragmentTransaction1 =
             fragmentTransaction
-                .s(R.id.audio_player, audioPlayerFragment!!)
-        fragmentTransaction1.j()
+                .replace(R.id.audio_player, audioPlayerFragment!!)
+        fragmentTransaction1.commit()
         // Create a list of fragments
         val fragments = createFragments()
 
@@ -100,7 +100,7 @@ class MediaFragment : Fragment() {
                 tab,
                 position
             )
-        }.a()
+        }.attach()
 
         return view
     }

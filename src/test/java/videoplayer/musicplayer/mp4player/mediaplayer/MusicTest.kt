@@ -1,19 +1,16 @@
 package videoplayer.musicplayer.mp4player.mediaplayer
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
 import android.provider.MediaStore
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audiolist.AudioListFragment
+
 import android.widget.EditText
 import android.widget.AdapterView
+import app.audiolist.AudioListFragment
 import app.util.PlayerHolder
 import library.LibraryManager
 import media.MediaLibrary
@@ -35,16 +32,6 @@ import videoplayer.musicplayer.mp4player.mediaplayer.firebase.FirebaseSingleton
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
 import java.io.File
 
-/** The device's media store, holding no rows: the files themselves are on the storage. */
-class EmptyMediaStore : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-}
-
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
     private lateinit var server: StubServer
@@ -60,7 +47,7 @@ class MusicTest {
         File(music, "b song.mp3").writeText("b")
         File(music, "A song.ogg").writeText("a")
         File(music, "notes.txt").writeText("not audio")
-        Robolectric.setupContentProvider(EmptyMediaStore::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
     @After
@@ -95,7 +82,7 @@ class MusicTest {
         activity.findViewById<View>(R.id.song_linearlayout).performClick()
         Online.waitFor { (activity.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 2 }
         val browser = activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
-        assertTrue(browser is AudioListFragment)
+        assertTrue(browser is MediaFragment)
         val songs = laidOut(activity.findViewById(R.id.songs_list))
         val a = songs.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("A song", a.findViewById<TextView>(R.id.title).text.toString())
@@ -118,7 +105,7 @@ class MusicTest {
         val item = object : RoboMenuItem(itemId) {
             override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(row, position, 0)
         }
-        activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)!!.onContextItemSelected(item)
+        activity.supportFragmentManager.fragments.first { it is AudioListFragment }.onContextItemSelected(item)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.PlayerHolder;
+import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.AudioPlayerListener;
 
 /**
  * The audio play queue: a list of locations (file paths or URIs) and the one playing, which the
@@ -19,6 +20,7 @@ import app.util.PlayerHolder;
 public class AudioServiceController {
     private static AudioServiceController instance;
     private final List<String> locations = new ArrayList<>();
+    private final List<AudioPlayerListener> players = new ArrayList<>();
     private int current = -1;
 
     public static synchronized AudioServiceController getInstance() {
@@ -29,8 +31,10 @@ public class AudioServiceController {
     /** Replaces the queue and plays it from startIndex. */
     public void load(List<String> list, int startIndex) {
         locations.clear();
+        current = -1;
         if (list != null) locations.addAll(list);
         if (startIndex >= 0 && startIndex < locations.size()) play(startIndex);
+        else notifyPlayers();
     }
 
     /** Adds to the end of the queue; plays it when nothing was queued. */
@@ -45,6 +49,19 @@ public class AudioServiceController {
         append(Collections.singletonList(location));
     }
 
+    public void addAudioPlayer(AudioPlayerListener player) {
+        players.add(player);
+    }
+
+    public void removeAudioPlayer(AudioPlayerListener player) {
+        players.remove(player);
+    }
+
+    /** The location playing, or null when the queue is empty. */
+    public String getCurrentMediaLocation() {
+        return current < 0 ? null : locations.get(current);
+    }
+
     private void play(int index) {
         current = index;
         String location = locations.get(index);
@@ -52,5 +69,10 @@ public class AudioServiceController {
         MediaPlayer player = PlayerHolder.getMediaPlayer();
         player.setMedia(new Media(PlayerHolder.getLibVlc(), uri));
         player.play();
+        notifyPlayers();
+    }
+
+    private void notifyPlayers() {
+        for (AudioPlayerListener listener : new ArrayList<>(players)) listener.update();
     }
 }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 
 import library.LibraryManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import media.MediaItem;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.StorageUtils;
@@ -39,7 +41,7 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
         @Override
         public void onResult(String path) {
             fragment.adapter.removeItem(position);
-            pf.c_2.c().k("FOLDER_REFRESH");
+            EventBus.getDefault().post("FOLDER_REFRESH");
             LibraryManager.getInstance().removeFromLibrary(String.valueOf(item.getFileUri()));
             FirebaseSingleton instance = FirebaseSingleton.INSTANCE;
             // Saved data is written only when FirebaseSingleton holds at least one video.

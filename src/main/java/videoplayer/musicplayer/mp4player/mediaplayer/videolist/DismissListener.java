@@ -1,12 +1,12 @@
 package videoplayer.musicplayer.mp4player.mediaplayer.videolist;
 
-import y2.b_2;
-import y2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses the dialog it is attached to; parent is not read.
  */
-class DismissListener implements f_2.l_2 {
+class DismissListener implements MaterialDialog.SingleButtonCallback {
 
     final MenuItemClickListener parent;
 
@@ -15,7 +15,7 @@ class DismissListener implements f_2.l_2 {
     }
 
     @Override
-    public void a(f_2 materialDialog, b_2 dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         materialDialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import app.mrl.ui.MediaInfoFragment;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 
-import y2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The position is captured when the menu opens, and each action looks up the item at that position
@@ -40,7 +40,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             FragmentManager ft = fragment.getMainActivity().getSupportFragmentManager();
             MediaInfoFragment fr = new MediaInfoFragment();
             fr.setArguments(args);
-            fr.c0(ft, "Sample Fragment");
+            fr.show(ft, "Sample Fragment");
 
         } else if (item.getItemId() == R.id.video_list_delete) {
             System.out.println("VideoListFragment.onMenuItemClick video delete ");
@@ -57,14 +57,14 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             System.out.println("VideoListFragment.onClick rename   rameamdfndfnfnd");
             // The text callback here does nothing; RenameConfirmListener reads the dialog's text
             // and opens the rename flow.
-            new f_2.d_2(fragment.getMainActivity())
-                    .p(fragment.getString(R.string.rename))
-                    .g(fragment.getString(R.string.enter_name), "", false,new RenameTextListener(this))
-                    .m(fragment.getString(R.string.rename))
-                    .i(fragment.getString(R.string.cancel))
-                    .k(new RenameConfirmListener(this))
-                    .j(new DismissListener(this))
-                    .n();
+            new MaterialDialog.Builder(fragment.getMainActivity())
+                    .title(fragment.getString(R.string.rename))
+                    .input(fragment.getString(R.string.enter_name), "", false,new RenameTextListener(this))
+                    .positiveText(fragment.getString(R.string.rename))
+                    .negativeText(fragment.getString(R.string.cancel))
+                    .onPositive(new RenameConfirmListener(this))
+                    .onNegative(new DismissListener(this))
+                    .show();
         } else if (item.getItemId() == R.id.video_list_share) {
             MediaItem videoItem = fragment.adapter.getItemOrNull(position);
             fragment.shareVideo(videoItem);

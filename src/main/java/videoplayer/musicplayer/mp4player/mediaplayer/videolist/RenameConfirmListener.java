@@ -17,15 +17,15 @@ import app.util.FileUtils;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.StorageUtils;
 
-import y2.b_2;
-import y2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * After the first prompt, on Android R and later, it checks write access to the item's content
  * URI. Without access it raises a write request with code 123 and opens no rename dialog. With
  * access, or on earlier versions, it opens showRenameDialog.
  */
-class RenameConfirmListener implements f_2.l_2 {
+class RenameConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     final MenuItemClickListener parent;
 
@@ -34,19 +34,19 @@ class RenameConfirmListener implements f_2.l_2 {
     }
 
     @Override
-    public void a(f_2 materialDialog, b_2 dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         try {
             System.out.println("VideoListFragment.onClick rename  within try block12");
-            File oldFile = new File(parent.fragment.adapter.getItemOrNull(parent.position).getFilePath());
+            File oldFile = new File(parent.fragment.adapter.getItemOrNull(parent.position).getPath());
             boolean renamed = false;
 
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    renamed = FileUtils.moveFileNio(oldFile.getPath(), new File(parent.fragment.adapter.getItemOrNull(parent.position).getFilePath()).getPath());
+                    renamed = FileUtils.moveFileNio(oldFile.getPath(), new File(parent.fragment.adapter.getItemOrNull(parent.position).getPath()).getPath());
                 }
                 System.out.println("FileUtils.onClick sucess   " + renamed);
 
-                System.out.println("FileUtils.onClick rename  file name " + materialDialog.n().getText().toString());
+                System.out.println("FileUtils.onClick rename  file name " + materialDialog.getInputEditText().getText().toString());
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println("FileUtils." + "onClick" + e.getMessage());

@@ -1,11 +1,11 @@
 package videoplayer.musicplayer.mp4player.mediaplayer.videolist;
 
-import y2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Input callback for the rename text field; it ignores the text.
  */
-class RenameTextListener implements f_2.f_3 {
+class RenameTextListener implements MaterialDialog.InputCallback {
 
     final MenuItemClickListener parent;
 
@@ -14,7 +14,7 @@ class RenameTextListener implements f_2.f_3 {
     }
 
     @Override
-    public void a(f_2 materialDialog, CharSequence inputText) {
+    public void onInput(MaterialDialog materialDialog, CharSequence inputText) {
 
     }
 }

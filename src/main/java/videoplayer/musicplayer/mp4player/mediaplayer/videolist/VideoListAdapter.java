@@ -17,11 +17,12 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SortedList;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.util.FormatUtils;
 
@@ -38,7 +39,7 @@ import adapters.BaseAdapter;
 import media.MediaFolder;
 import media.MediaItem;
 import thumbnail.ThumbnailCallback;
-import thumbnail.ThumbnailLoader;
+import app.audiolist2.ThumbnailLoader;
 import thumbnail.ThumbnailRequest;
 import app.mrl.ui.PathUtils;
 
@@ -120,7 +121,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
     public int getLayoutType(int position) {
         // The layout type follows the layout manager, while onCreateItemHolder chooses its layout
         // from the stored grid preference.
-        if (layoutManager.g3() == 1) {
+        if (layoutManager.getSpanCount() == 1) {
             return LayoutType.LINEAR.ordinal();
         } else {
             return LayoutType.GRID.ordinal();
@@ -285,7 +286,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
     }
 
     public boolean isGridMode() {
-        return AppConfig.tinyDB.getBoolean(VideoListFragment.GRID_KEY, true);
+        return AppConfig.tinyDB.getBoolean(VideoListFragment.LIST_TO_GRID_KEY, true);
     }
 
     /**
@@ -351,7 +352,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
                 if (toolbar.getTitle() != null) toolbarTitle = toolbar.getTitle().toString();
                 toolbar.getMenu().clear();
                 toolbar.setTitle("" + getSelectedCount());
-                toolbar.x(R.menu.menu_multi_select);
+                toolbar.inflateMenu(R.menu.menu_multi_select);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -403,7 +404,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
             layoutView = itemView.findViewById(R.id.ll_Layout);
             selectionIcon = itemView.findViewById(R.id.multi_selection);
 
-            selectionIcon.setImageDrawable(ButtonStyles.sizedIconStyle(CommunityMaterial.a_2.cmd_check_circle_outline, R.color.color_primary, 44));
+            selectionIcon.setImageDrawable(ButtonStyles.sizedIconStyle(CommunityMaterial.Icon.cmd_check_circle_outline, R.color.color_primary, 44));
 
             // Long click starts multi-select, click opens the video.
             itemView.setOnLongClickListener(this);
@@ -422,15 +423,15 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
 
 
             // Duration and resolution are loaded on a new background task on every bind.
-            new DurationLoadTask(holder.timeView, holder.resolutionView).execute(video.getVideoPath());
+            new DurationLoadTask(holder.timeView, holder.resolutionView).execute(video.getPath());
 
 
-            File file = ba.d_2.f().e().get(video.getFile().toString());
+            File file = ImageLoader.getInstance().getDiskCache().get(video.getFile().toString());
 
             // When no thumbnail file exists yet, a placeholder is shown and a request carrying
             // this position is queued. onThumbnailLoaded then refreshes that position.
             if (!file.exists()) {
-                helper.enqueue(new ThumbnailRequest(video.getFile(), position, video.getVideoPath()));
+                helper.enqueue(new ThumbnailRequest(video.getFile(), position, video.getPath()));
                 holder.thumbnailView.setImageDrawable(iconLoader.getDrawable2(R.drawable.video_icon, context));
             } else {
                 Glide.with(holder.thumbnailView.getContext())
@@ -509,7 +510,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
                         MediaFolder folders = (MediaFolder) obj;
 
 
-                        for (MediaItem child : folders.getChildren()) {
+                        for (MediaItem child : folders.getMediaList()) {
                             arrayList.add(child);
                         }
                         if (i < getAbsoluteAdapterPosition()) {
@@ -535,7 +536,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
             public void onClick(View view) {
                 // Show the options menu for this item.
 
-                fragment.showMoreMenu(getAdapterPosition(), view);
+                fragment.showItemMenu(getAdapterPosition(), view);
             }
         }
     }
@@ -610,7 +611,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
      * The sort key and direction are saved in default preferences as "sort_by_list" and
      * "sort_direction_list". The defaults are 2, date modified, and -1, descending.
      */
-    public class VideoSorter extends y_2<MediaItem> {
+    public class VideoSorter extends SortedList.Callback<MediaItem> {
         final SharedPreferences prefs;
         private int sortBy;
         private int sortDirection;
@@ -622,17 +623,17 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
         }
 
         @Override
-        public void a(int i, int i2) {
+        public void onInserted(int i, int i2) {
 
         }
 
         @Override
-        public void b(int i, int i2) {
+        public void onRemoved(int i, int i2) {
 
         }
 
         @Override
-        public void c(int i, int i2) {
+        public void onMoved(int i, int i2) {
 
         }
 
@@ -670,8 +671,18 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
         }
 
         @Override
-        public void e(int i, int i2) {
+        public void onChanged(int i, int i2) {
 
+        }
+
+        @Override
+        public boolean areContentsTheSame(MediaItem oldItem, MediaItem newItem) {
+            return areItemsTheSame(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(MediaItem item1, MediaItem item2) {
+            return item1.getPath().equals(item2.getPath());
         }
 
         /**

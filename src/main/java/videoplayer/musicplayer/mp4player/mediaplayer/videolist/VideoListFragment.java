@@ -44,7 +44,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import base.BaseFragment;
-import base.FileHelper;
 import base.MediaTypeFilter;
 
 import java.io.File;
@@ -60,10 +59,12 @@ import library.LibraryManager;
 import media.MediaItem;
 import media.MediaLibrary;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.navigation.ButtonStyles;
-import tools.DeviceUtils;
+import app.util.DeviceUtils;
 
 import app.mrl.ui.PathUtils;
 
@@ -123,7 +124,6 @@ public class VideoListFragment extends BaseFragment
     int renamePosition;
     DeleteFilesTask deleter;
     private File folder;
-    private FileHelper fileHelper = new FileHelper();
     private FrameLayout adPlaceholder;
     private FloatingActionButton playFab;
     private RecyclerView recyclerView;
@@ -202,8 +202,8 @@ public class VideoListFragment extends BaseFragment
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.delete_following));
-            builder.b(true);
-            builder.f(strSelected).b(false)
+            builder.setCancelable(true);
+            builder.setMessage(strSelected).setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -224,7 +224,7 @@ public class VideoListFragment extends BaseFragment
                                     e.printStackTrace();
                                 }
                                 refreshAdapter();
-                                pf.c_2.c().k("FOLDER_REFRESH");
+                                EventBus.getDefault().post("FOLDER_REFRESH");
                             }
 
                             @Override
@@ -266,7 +266,7 @@ public class VideoListFragment extends BaseFragment
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle);
         builder.setTitle(getString(R.string.are_you_sure));
-        builder.f(getString(R.string.delete_following) + "/n" + item.getDisplayName()).b(false)
+        builder.setMessage(getString(R.string.delete_following) + "/n" + item.getDisplayName()).setCancelable(false)
                 .setPositiveButton(android.R.string.ok, new DeleteClickListener(this, position, item, mediaItemArrayList))
                 .setNegativeButton(android.R.string.cancel, new CancelClickListener());
         //create and show the alert dialog
@@ -341,7 +341,7 @@ public class VideoListFragment extends BaseFragment
             dialogInterface.dismiss();
             Toast.makeText(getContext(), "File renamed successfully", Toast.LENGTH_SHORT).show();
 
-            MediaLibrary.getInstance().refreshLibrary(getMainActivity(), true);
+            MediaLibrary.getInstance().load(getMainActivity(), true);
         } else {
             Toast.makeText(getContext(), "Unable to rename", Toast.LENGTH_SHORT).show();
         }
@@ -557,12 +557,12 @@ public class VideoListFragment extends BaseFragment
         final EditText etRenameFile = new EditText(requireActivity());
         String name = getString(R.string.rename) + " " + videoItem.getDisplayName() + " to:";
         etRenameFile.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.b(false);
+        builder.setCancelable(false);
         builder.setView(etRenameFile);
-        builder.f(name);
-        builder.l(getContext().getString(R.string.ok), (dialog, i) -> renameFile(etRenameFile, videoItem, position, dialog, i));
-        builder.g(getString(R.string.cancel), null);
-        builder.j(this::dismissKeyboard);
+        builder.setMessage(name);
+        builder.setPositiveButton(getContext().getString(R.string.ok), (dialog, i) -> renameFile(etRenameFile, videoItem, position, dialog, i));
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.setOnDismissListener(this::dismissKeyboard);
 
         final AlertDialog dialog = builder.create();
         dialog.show();
@@ -582,7 +582,7 @@ public class VideoListFragment extends BaseFragment
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(getActivity(), "videoplayer.musicplayer.mp4player.mediaplayer.provider",
-                                new File(mediaWrapper.getFilePath())));
+                                new File(mediaWrapper.getPath())));
                 sendIntent.setType("video/*");
                 startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.share_video_dialog)));
             }
@@ -610,8 +610,8 @@ public class VideoListFragment extends BaseFragment
         Uri uri;
         for (int index = 0; index < videoList.size(); index++) {
             try {
-                Log.e("path ", "" + videoList.get(index).getFilePath());
-                File sharingFile = new File(videoList.get(index).getFilePath());
+                Log.e("path ", "" + videoList.get(index).getPath());
+                File sharingFile = new File(videoList.get(index).getPath());
                 if (sharingFile.exists()) {
                     uri = FileProvider.getUriForFile(getActivity(), "videoplayer.musicplayer.mp4player.mediaplayer.provider", sharingFile);
                     files.add(uri);
@@ -637,7 +637,7 @@ public class VideoListFragment extends BaseFragment
         for (int iCounter = 0; iCounter < sel_ids.size(); iCounter++) {
             MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(sel_ids.get(iCounter)));
             if (videoItem != null) {
-                videoList.add(videoItem.getMediaPath());
+                videoList.add(videoItem.getPath());
             }
         }
         adapter.exitMultiSelect();
@@ -665,7 +665,7 @@ public class VideoListFragment extends BaseFragment
         }
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null && mainActivity.getSupportActionBar() != null) {
-            mainActivity.getSupportActionBar().z(colorHelper.getDecodedName(folderPath));
+            mainActivity.getSupportActionBar().setTitle(colorHelper.getDecodedName(folderPath));
         }
     }
 
@@ -690,7 +690,7 @@ public class VideoListFragment extends BaseFragment
                 Log.d("Arlo", "On SCroll called.");
                 // Insertions stop once the adapter reports 4 inserted items.
                 if (adapter != null && adapter.getInsertedCount() < 4) {
-                    int lastVisiblePos = ((LinearLayoutManager) recyclerView.getLayoutManager()).m2();
+                    int lastVisiblePos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     try {
                         // Inserts only after the list has scrolled past the target position, e.g.
                         // past 8 for the first insertion.
@@ -718,7 +718,7 @@ public class VideoListFragment extends BaseFragment
             public void onClick(View view) {
                 if (lastPlayed != null) {
                     getMainActivity().resetPlayerQueue();
-                    AttrResolver.playItem(requireContext(), lastPlayed, false);
+                    AttrResolver.openMedia(requireContext(), lastPlayed, false);
                 } else {
                     Toast.makeText(requireContext(), "You have no playback history yet.", Toast.LENGTH_LONG).show();
                 }
@@ -888,7 +888,7 @@ public class VideoListFragment extends BaseFragment
     }
 
 
-    @pf.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
 
     }
@@ -919,17 +919,17 @@ public class VideoListFragment extends BaseFragment
         inflater.inflate(R.menu.video_list, popup.getMenu());
 
         if (blackTheme) {
-            popup.getMenu().findItem(R.id.video_list_delete).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_delete, R.color.white));
-            popup.getMenu().findItem(R.id.video_list_share).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_share_variant, R.color.white));
-            popup.getMenu().findItem(R.id.video_list_info).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_information, R.color.white));
-            popup.getMenu().findItem(R.id.video_list_rename).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_rename_box, R.color.white));
+            popup.getMenu().findItem(R.id.video_list_delete).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_delete, R.color.white));
+            popup.getMenu().findItem(R.id.video_list_share).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_share_variant, R.color.white));
+            popup.getMenu().findItem(R.id.video_list_info).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_information, R.color.white));
+            popup.getMenu().findItem(R.id.video_list_rename).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_rename_box, R.color.white));
             popup.getMenu().findItem(R.id.video_list_info).setVisible(true);
         } else {
             popup.getMenu().findItem(R.id.video_list_info).setVisible(true);
-            popup.getMenu().findItem(R.id.video_list_delete).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_delete, R.color.color_primary_text));
-            popup.getMenu().findItem(R.id.video_list_share).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_share_variant, R.color.color_primary_text));
-            popup.getMenu().findItem(R.id.video_list_info).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_information, R.color.color_primary_text));
-            popup.getMenu().findItem(R.id.video_list_rename).setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_rename_box, R.color.color_primary_text));
+            popup.getMenu().findItem(R.id.video_list_delete).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_delete, R.color.color_primary_text));
+            popup.getMenu().findItem(R.id.video_list_share).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_share_variant, R.color.color_primary_text));
+            popup.getMenu().findItem(R.id.video_list_info).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_information, R.color.color_primary_text));
+            popup.getMenu().findItem(R.id.video_list_rename).setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_rename_box, R.color.color_primary_text));
         }
 
         popup.setOnMenuItemClickListener(new MenuItemClickListener(this, position));
@@ -978,8 +978,8 @@ public class VideoListFragment extends BaseFragment
             return;
         }
 
-        if (getActivity() != null && !MediaLibrary.getInstance().isScanning()) {
-            MediaLibrary.getInstance().startScan();
+        if (getActivity() != null && !MediaLibrary.getInstance().isLoading()) {
+            MediaLibrary.getInstance().load(getActivity(), true);
         }
 
         refreshVideos();
@@ -990,7 +990,7 @@ public class VideoListFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 789) {
             adapter.removeItem(pendingDeletePosition);
-            pf.c_2.c().k("FOLDER_REFRESH");
+            EventBus.getDefault().post("FOLDER_REFRESH");
             LibraryManager.getInstance().removeFromLibrary(String.valueOf(pendingDeleteVideo.getFileUri()));
         }
 

@@ -10,26 +10,54 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.util.PlayerHolder;
+import library.LibraryManager;
+import media.MediaItem;
 
 /**
- * Plays one video through the app's player, titled with the file's name; leaving stops it.
+ * Plays videos through the app's player, titled with the file's name, and records each in the
+ * history; leaving stops it.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
-    private static final String EXTRA_URI = "uri";
+    private static final String EXTRA_URIS = "uris";
+    private static final String EXTRA_INDEX = "index";
 
     public static void start(Context context, String uri) {
-        context.startActivity(new Intent(context, VideoPlayerActivity.class).putExtra(EXTRA_URI, uri));
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add(uri);
+        start(context, uris, 0);
+    }
+
+    /**
+     * Plays the video at startIndex of the list. autoPlay would go on to the next at a video's
+     * end, which the player doesn't report.
+     */
+    public static void start(Context context, List<MediaItem> items, boolean autoPlay, int startIndex) {
+        ArrayList<String> uris = new ArrayList<>();
+        for (MediaItem item : items) uris.add(item.getUri());
+        start(context, uris, startIndex);
+    }
+
+    private static void start(Context context, ArrayList<String> uris, int startIndex) {
+        context.startActivity(new Intent(context, VideoPlayerActivity.class)
+                .putStringArrayListExtra(EXTRA_URIS, uris)
+                .putExtra(EXTRA_INDEX, startIndex));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Uri uri = Uri.parse(getIntent().getStringExtra(EXTRA_URI));
+        ArrayList<String> uris = getIntent().getStringArrayListExtra(EXTRA_URIS);
+        Uri uri = Uri.parse(uris.get(getIntent().getIntExtra(EXTRA_INDEX, 0)));
         setTitle(uri.getLastPathSegment());
         MediaPlayer player = PlayerHolder.getMediaPlayer();
         player.setMedia(new Media(PlayerHolder.getLibVlc(), uri));
         player.play();
+        if ("file".equals(uri.getScheme()))
+            LibraryManager.getInstance().addToHistory(new MediaItem(uri.getPath(), MediaItem.TYPE_VIDEO));
     }
 
     @Override

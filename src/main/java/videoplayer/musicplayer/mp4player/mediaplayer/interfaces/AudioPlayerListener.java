@@ -1,0 +1,10 @@
+package videoplayer.musicplayer.mp4player.mediaplayer.interfaces;
+
+/**
+ * A view of the audio queue, told when the playing song changes.
+ */
+public interface AudioPlayerListener {
+    void update();
+
+    void updateProgress();
+}
