@@ -49,6 +49,16 @@ public class AudioServiceController {
         append(Collections.singletonList(location));
     }
 
+    /** Plays the next song of the queue, if there is one. */
+    public void next() {
+        if (current + 1 < locations.size()) play(current + 1);
+    }
+
+    /** Plays the previous song of the queue, if there is one. */
+    public void previous() {
+        if (current > 0) play(current - 1);
+    }
+
     public void addAudioPlayer(AudioPlayerListener player) {
         players.add(player);
     }
