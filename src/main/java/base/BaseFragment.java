@@ -11,7 +11,19 @@ public abstract class BaseFragment extends Fragment {
     protected SwipeRefreshLayout refreshLayout;
     /** True once the first load has finished, so new data is shown at once. */
     protected boolean scanned;
+    /** Set when the content must be loaded again when the screen next starts. */
+    protected boolean needsRefresh;
 
     public void onRefresh() {
+    }
+
+    protected String getTitle() {
+        return null;
+    }
+
+    public void applyTheme() {
+    }
+
+    public void loadHistory() {
     }
 }

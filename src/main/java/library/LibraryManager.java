@@ -98,13 +98,26 @@ public class LibraryManager {
     }
 
     /** The videos played, the last one first. */
-    public ArrayList<MediaItem> getVideoItems() {
+    public ArrayList<MediaItem> getVideoHistory() {
+        return getHistory(MediaItem.TYPE_VIDEO);
+    }
+
+    /** The songs played, the last one first. */
+    public ArrayList<MediaItem> getAudioHistory() {
+        return getHistory(MediaItem.TYPE_AUDIO);
+    }
+
+    private ArrayList<MediaItem> getHistory(int type) {
         ArrayList<MediaItem> items = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT path FROM history WHERE type = ? ORDER BY played DESC, rowid DESC",
-                new String[]{String.valueOf(MediaItem.TYPE_VIDEO)})) {
-            while (c.moveToNext()) items.add(new MediaItem(c.getString(0), MediaItem.TYPE_VIDEO));
+                new String[]{String.valueOf(type)})) {
+            while (c.moveToNext()) items.add(new MediaItem(c.getString(0), type));
         }
         return items;
+    }
+
+    public void removeFromHistory(String path) {
+        helper.getWritableDatabase().delete("history", "path = ?", new String[]{path});
     }
 
     public boolean playlistExists(String name) {

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 
 import app.audiolist2.ThumbnailLoader;
 import app.util.AttrResolver;
-import app.util.BaseListAdapter;
+import adapters.BaseAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import library.LibraryManager;
 import media.MediaItem;
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
@@ -34,7 +35,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceControlle
  * History rows in a linear list. The menu button on each row offers Delete, which also removes the
  * entry from the library history.
  */
-public class HistoryAdapter extends BaseListAdapter {
+public class HistoryAdapter extends BaseAdapter {
     /**
      * setItems keeps the given list itself, so removeItem also removes from the caller's list.
      */
@@ -43,7 +44,7 @@ public class HistoryAdapter extends BaseListAdapter {
     Context context;
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v;
         v = inflater.inflate(R.layout.recent_list_item, parent, false);
@@ -61,7 +62,7 @@ public class HistoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder vh = (HistoryViewHolder) holder;
         // Null entries skip text and image binding but still get the menu listener below.
         MediaItem mediaItem = items.get(position);
@@ -79,7 +80,7 @@ public class HistoryAdapter extends BaseListAdapter {
                 vh.coverView.setImageResource(R.drawable.music_ic);
 
             else {
-                images.ImageLoader.getInstance().displayImage(mediaItem.getUri().toString(), vh.coverView);
+                ImageLoader.getInstance().displayImage(mediaItem.getUri().toString(), vh.coverView);
             }
 
         }
@@ -121,14 +122,14 @@ public class HistoryAdapter extends BaseListAdapter {
                 }
                 // Listeners must be set before the menu is shown below.
                 popupMenu.getMenu().add("Delete")
-                        .setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_delete, R.color.colorAccent));
+                        .setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_delete, R.color.colorAccent));
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(final MenuItem item) {
                         return popupMenuListener.onMenuItemClick(item);
                     }
                 });
-                popupMenu.d();
+                popupMenu.show();
             }
         });
     }
@@ -137,10 +138,10 @@ public class HistoryAdapter extends BaseListAdapter {
         // OK removes the row at the position captured when the menu was opened. Cancel only closes
         // the dialog.
         new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogStyle)
-                .n(R.string.delete_history)
+                .setMessage(R.string.delete_history)
                 .setPositiveButton(R.string.ok, (dialog, which) -> deleteItem(position, dialog, which))
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which))
-                .o();
+                .show();
     }
 
     /**
@@ -148,7 +149,7 @@ public class HistoryAdapter extends BaseListAdapter {
      * position must be in range, or get throws.
      */
     public void removeItem(int position) {
-        LibraryManager.getInstance().removeFromHistory(items.get(position).getLocation());
+        LibraryManager.getInstance().removeFromHistory(items.get(position).getPath());
         items.remove(position);
         notifyDataSetChanged();
     }
@@ -182,7 +183,7 @@ public class HistoryAdapter extends BaseListAdapter {
             super(itemView);
             itemView.setOnClickListener(this);
             layoutView = itemView.findViewById(R.id.layout_item);
-            titleView = (TextView) itemView.findViewById(com.inmobi.ads.R.id.title);
+            titleView = (TextView) itemView.findViewById(R.id.title);
             artistView = (TextView) itemView.findViewById(R.id.artist);
             coverView = (CircleImageView) itemView.findViewById(R.id.cover);
             moreButton = (ImageView) itemView.findViewById(R.id.item_more);
@@ -204,15 +205,15 @@ public class HistoryAdapter extends BaseListAdapter {
                     } else {
                         ArrayList<String> mediaLocation = new ArrayList<String>();
                         for (MediaItem mediaItem1 : items) {
-                            if (mediaItem.getType() == 1 && mediaItem1.getLocation() != null) {
-                                mediaLocation.add(mediaItem1.getLocation());
+                            if (mediaItem.getType() == 1 && mediaItem1.getPath() != null) {
+                                mediaLocation.add(mediaItem1.getPath());
                             }
                         }
                         // If the clicked item has no location, nothing is loaded. Example: with
                         // three type 1 entries a, b, c and b clicked, the list is a, b, c, b and
                         // playback starts at index 1.
-                        if (mediaItem.getLocation() != null) {
-                            mediaLocation.add(mediaItem.getLocation());
+                        if (mediaItem.getPath() != null) {
+                            mediaLocation.add(mediaItem.getPath());
                             AudioServiceController.getInstance().load(mediaLocation, currentPosition);
                         }
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.mrl.ui.BaseFragment;
+import base.BaseFragment;
 import app.util.AttrResolver;
 import library.LibraryManager;
 import media.MediaItem;
@@ -83,10 +83,10 @@ public class HistoryFragment extends BaseFragment implements Selectable,
         recyclerView.setNextFocusRightId(android.R.id.list);
         recyclerView.requestFocus();
         registerForContextMenu(recyclerView);
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout);
-        swipeRefreshLayout.setColorSchemeResources(R.color.themeblue);
-        swipeRefreshLayout.setOnRefreshListener(this);
-        recyclerView.l(scrollListener);
+        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout);
+        refreshLayout.setColorSchemeResources(R.color.themeblue);
+        refreshLayout.setOnRefreshListener(this);
+        recyclerView.addOnScrollListener(scrollListener);
         return v;
     }
 
@@ -201,7 +201,7 @@ public class HistoryFragment extends BaseFragment implements Selectable,
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
                     // Ends any pull-to-refresh spinner once the data is shown.
-                    swipeRefreshLayout.setRefreshing(false);
+                    refreshLayout.setRefreshing(false);
                     getActivity().supportInvalidateOptionsMenu();
                     break;
                 default:
@@ -220,7 +220,7 @@ public class HistoryFragment extends BaseFragment implements Selectable,
         public void onScrolled(RecyclerView rv, int dx, int dy) {
             int topRowVerticalPosition =
                     (rv == null || rv.getChildCount() == 0) ? 0 : rv.getChildAt(0).getTop();
-            swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+            refreshLayout.setEnabled(topRowVerticalPosition >= 0);
         }
 
         @Override

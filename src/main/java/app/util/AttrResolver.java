@@ -56,6 +56,13 @@ public class AttrResolver {
         return orUnknown(item.getGenre(), activity.getString(R.string.unknown_genre));
     }
 
+    /** The line under a song's or video's title: the artist, or the folder of a video. */
+    public static String getMediaSubtitle(Context context, MediaItem item) {
+        if (item.getType() == MediaItem.TYPE_AUDIO)
+            return orUnknown(item.getArtist(), context.getString(R.string.unknown_artist));
+        return new File(item.getPath()).getParentFile().getName();
+    }
+
     /** The name of the folder the file is in. */
     public static String resolveFolder(Activity activity, MediaItem item) {
         return new File(item.getPath()).getParentFile().getName();

@@ -88,6 +88,9 @@ class MusicTest {
         assertEquals("A song", a.findViewById<TextView>(R.id.title).text.toString())
         songs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
         assertEquals(File(music, "b song.mp3").toURI().path, PlayerHolder.getMediaPlayer().media.uri.path)
+        assertEquals(File(music, "b song.mp3").path, LibraryManager.getInstance().audioHistory[0].path)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_Bottom).visibility)
+        assertEquals("b song.mp3", activity.findViewById<TextView>(R.id.player_title).text.toString())
     }
 
     /** Opens the audio browser of a media screen whose library holds the two songs. */

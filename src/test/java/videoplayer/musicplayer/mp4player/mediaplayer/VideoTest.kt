@@ -60,6 +60,6 @@ class VideoTest {
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
         Robolectric.buildActivity(VideoPlayerActivity::class.java, player).setup()
         assertEquals(File(movies, "trip.mp4").path, PlayerHolder.getMediaPlayer().media.uri.path)
-        assertEquals(File(movies, "trip.mp4").path, LibraryManager.getInstance().videoItems[0].path)
+        assertEquals(File(movies, "trip.mp4").path, LibraryManager.getInstance().videoHistory[0].path)
     }
 }

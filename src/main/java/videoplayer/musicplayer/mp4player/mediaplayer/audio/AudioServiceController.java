@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.PlayerHolder;
+import library.LibraryManager;
+import media.MediaItem;
 import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.AudioPlayerListener;
 
 /**
@@ -79,6 +81,8 @@ public class AudioServiceController {
         MediaPlayer player = PlayerHolder.getMediaPlayer();
         player.setMedia(new Media(PlayerHolder.getLibVlc(), uri));
         player.play();
+        if (!location.contains("://"))
+            LibraryManager.getInstance().addToHistory(new MediaItem(location, MediaItem.TYPE_AUDIO));
         notifyPlayers();
     }
 

@@ -485,7 +485,7 @@ public class VideoListFragment extends BaseFragment
         @Override
         protected ArrayList<MediaItem> doInBackground(String... intent) {
             try {
-                return LibraryManager.getInstance().getVideoItems();
+                return LibraryManager.getInstance().getVideoHistory();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A null result makes onResume skip the last-played lookup.
