@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -89,12 +90,12 @@ public class HiddenDataFragment extends Fragment {
             holder.titleView.setText(item.getTitle());
             // Type 0 items come from the video folder and load their cover by URI. The other
             // branch serves the audio folder and asks ThumbnailLoader for a size-100 thumbnail.
-            if (item.getMediaType() == 0) {
-                ba.d_2.f().c(item.getUri().toString(), holder.coverView);
+            if (item.getType() == 0) {
+                ImageLoader.getInstance().displayImage(item.getUri().toString(), holder.coverView);
             } else {
                 Glide.with(getContext())
                         .load(ThumbnailLoader.getThumbnail(getContext(),items.get(position),100))
-                        .a0(R.drawable.music_ic)
+                        .placeholder(R.drawable.music_ic)
                         .into(holder.coverView);
             }
         }
@@ -122,7 +123,7 @@ public class HiddenDataFragment extends Fragment {
             public HiddenDataViewHolder(@NonNull View itemView) {
                 super(itemView);
                 itemLayout = itemView.findViewById(R.id.layout_item);
-                titleView = itemView.findViewById(com.inmobi.ads.R.id.title);
+                titleView = itemView.findViewById(R.id.title);
                 artistView = itemView.findViewById(R.id.artist);
                 coverView = itemView.findViewById(R.id.cover);
                 moreButton = itemView.findViewById(R.id.item_more);
@@ -138,7 +139,7 @@ public class HiddenDataFragment extends Fragment {
                             moreOptionPopup.setForceShowIcon(true);
                         }
                         MenuItem unHide = moreOptionPopup.getMenu().findItem(R.id.menu_un_hide);
-                        unHide.setIcon(ButtonStyles.iconStyle(CommunityMaterial.a_2.cmd_folder_lock_open, R.color.colorAccent));
+                        unHide.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_folder_lock_open, R.color.colorAccent));
                         moreOptionPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem item) {
@@ -151,7 +152,7 @@ public class HiddenDataFragment extends Fragment {
                                         MediaItem mediaItem = items.get(absoluteAdapterPosition);
                                         if (mediaItem != null) {
                                             HiddenFileInfo fileInfo = new HiddenFileInfo();
-                                            fileInfo.setName(mediaItem.getName());
+                                            fileInfo.setName(mediaItem.getPath());
                                             // The path is the hidden directory joined with the
                                             // title, for example hiddenDirectory + "/" +
                                             // "clip.mp4". The name comes from getName, so the two
@@ -188,7 +189,7 @@ public class HiddenDataFragment extends Fragment {
                             if (items.get(adapterPosition) != null) {
                                 // The whole list and the tapped index are passed, so playback
                                 // starts at that item.
-                                VideoPlayerActivity.startPlaylist(v.getContext(), items, true, adapterPosition, false);
+                                VideoPlayerActivity.start(v.getContext(), items, true, adapterPosition);
                             }
                         }
 

@@ -170,13 +170,13 @@ public class HiddenFolderFragment extends Fragment {
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The tab titles must match createFragment positions: 0 is video and 1 is audio.
                 if (position == 0) {
-                    tab.r("Video");
+                    tab.setText("Video");
                 } else if (position == 1) {
-                    tab.r("Audio");
+                    tab.setText("Audio");
                 }
             }
         });
-        tlm.a();
+        tlm.attach();
     }
 
     public static void setExitPending(boolean exitPending) {
