@@ -13,7 +13,8 @@ import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 
 /**
  * The app's media library store: one instance for the process, created when the app starts. It
- * keeps the favourites, the playlists and the playing history in a database in the app's files.
+ * keeps the favourites, the playlists, the playing history and the network streams opened in a
+ * database in the app's files.
  */
 public class LibraryManager {
     /** Where a favourite was set from. */
@@ -32,6 +33,7 @@ public class LibraryManager {
                 db.execSQL("CREATE TABLE playlists (name TEXT PRIMARY KEY)");
                 db.execSQL("CREATE TABLE playlist_tracks (name TEXT, position INTEGER, path TEXT, type INTEGER, PRIMARY KEY (name, position))");
                 db.execSQL("CREATE TABLE history (path TEXT PRIMARY KEY, type INTEGER, played INTEGER)");
+                db.execSQL("CREATE TABLE mrls (mrl TEXT PRIMARY KEY, added INTEGER)");
             }
 
             @Override
@@ -118,6 +120,26 @@ public class LibraryManager {
 
     public void removeFromHistory(String path) {
         helper.getWritableDatabase().delete("history", "path = ?", new String[]{path});
+    }
+
+    /** The network streams opened, the last one first. */
+    public ArrayList<String> getMrls() {
+        ArrayList<String> mrls = new ArrayList<>();
+        try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT mrl FROM mrls ORDER BY added DESC, rowid DESC", null)) {
+            while (c.moveToNext()) mrls.add(c.getString(0));
+        }
+        return mrls;
+    }
+
+    public void addMrl(String mrl) {
+        ContentValues values = new ContentValues();
+        values.put("mrl", mrl);
+        values.put("added", System.currentTimeMillis());
+        helper.getWritableDatabase().insertWithOnConflict("mrls", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public void removeMrl(String mrl) {
+        helper.getWritableDatabase().delete("mrls", "mrl = ?", new String[]{mrl});
     }
 
     public boolean playlistExists(String name) {

@@ -80,6 +80,11 @@ public class AttrResolver {
             VideoPlayerActivity.start(context, Collections.singletonList(item), autoPlay, 0);
     }
 
+    /** Plays a network stream in the video player. */
+    public static void openUri(Context context, String mrl) {
+        VideoPlayerActivity.start(context, mrl);
+    }
+
     /** Plays the videos at the paths, from startIndex. */
     public static void playPaths(Activity activity, ArrayList<String> paths, int startIndex) {
         ArrayList<MediaItem> items = new ArrayList<>();

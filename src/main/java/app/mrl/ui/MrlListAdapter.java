@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.library.LibraryManager;
+import library.LibraryManager;
 import app.util.AttrResolver;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.library.LibraryManager;
+import library.LibraryManager;
 import app.util.AttrResolver;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class MrlPanelFragment extends Fragment implements View.OnKeyListener, Te
         // setSearchFocusDown.
         View dummyview = View.inflate(getActivity(), R.layout.directory_view, null);
         MainActivity act = (MainActivity)getActivity();
-        act.setPanelVisibility(isEmpty, R.id.mrl_list);
+        act.setSectionVisible(isEmpty, R.id.mrl_list);
         act.setSearchFocusDown(isEmpty, dummyview, R.id.mrl_list);
     }
 
@@ -81,7 +81,7 @@ public class MrlPanelFragment extends Fragment implements View.OnKeyListener, Te
         AppCompatActivity activity = (AppCompatActivity) getActivity();
 
 
-        activity.getSupportActionBar().y(
+        activity.getSupportActionBar().setTitle(
                 R.string.open_mrl_dialog_title);
 
         View v = inflater.inflate(R.layout.mrl_panel, container, false);
