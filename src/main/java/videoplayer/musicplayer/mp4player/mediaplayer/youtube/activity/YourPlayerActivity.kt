@@ -8,55 +8,57 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.ui.binding.PlayerViewBinding
-import ma.e_2
-import na.a_2
-import pa.f_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import utils.FullScreenHelper
 import videoplayer.musicplayer.mp4player.mediaplayer.R
 
 class YourPlayerActivity : AppCompatActivity() {
 
     lateinit var binding: PlayerViewBinding
-    lateinit var youTubePlayer: e_2
+    lateinit var youTubePlayer: YouTubePlayer
     private var currentTime = 0f
     lateinit var fullScreenHelper: FullScreenHelper
     lateinit var videoId: String
 
     private fun initPlayer() {
-        lifecycle.addObserver(binding.ytVideoPlayerView)
+        lifecycle.addObserver(binding.playerView)
 
-        binding.ytVideoPlayerView.c(object : a_2() {
-            override fun n(youTubePlayer: e_2) {
+        binding.playerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 this@YourPlayerActivity.youTubePlayer = youTubePlayer
-                f_2.a(youTubePlayer, lifecycle, videoId, 0f)
+                youTubePlayer.loadOrCueVideo(lifecycle, videoId, 0f)
 
                 addSeekControls(youTubePlayer)
             }
 
-            override fun d(youTubePlayer: e_2, second: Float) {
+            override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
                 currentTime = second
             }
         })
     }
 
-    private fun addSeekControls(youTubePlayer: e_2) {
+    private fun addSeekControls(youTubePlayer: YouTubePlayer) {
         val drawable1 = ContextCompat.getDrawable(this, R.drawable.ic_rewind) ?: return
         val drawable2 = ContextCompat.getDrawable(this, R.drawable.ic_forward) ?: return
 
-        binding.ytVideoPlayerView.playerUiController
-            .t(drawable1) { seekBackward(youTubePlayer) }
-            .b(drawable2) { seekForward(youTubePlayer) }
-            .u(false)
+        val controls = DefaultPlayerUiController(binding.playerView, youTubePlayer)
+        controls.setCustomAction1(drawable1) { seekBackward(youTubePlayer) }
+            .setCustomAction2(drawable2) { seekForward(youTubePlayer) }
+            .showFullscreenButton(false)
+        binding.playerView.setCustomPlayerUi(controls.rootView)
     }
 
-    private fun seekForward(youTubePlayer: e_2) {
+    private fun seekForward(youTubePlayer: YouTubePlayer) {
         currentTime += 10
-        youTubePlayer.a(currentTime)
+        youTubePlayer.seekTo(currentTime)
     }
 
-    private fun seekBackward(youTubePlayer: e_2) {
+    private fun seekBackward(youTubePlayer: YouTubePlayer) {
         currentTime -= 10
-        youTubePlayer.a(currentTime)
+        youTubePlayer.seekTo(currentTime)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
