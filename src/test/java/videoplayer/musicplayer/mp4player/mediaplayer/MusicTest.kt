@@ -13,7 +13,6 @@ import android.widget.AdapterView
 import app.audiolist.AudioListFragment
 import app.util.PlayerHolder
 import library.LibraryManager
-import media.MediaLibrary
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -63,12 +62,8 @@ class MusicTest {
 
     @Test
     fun musicScreenListsTheTracksOpensOneInACustomTabAndCountsTheSongs() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Online.waitFor { MediaLibrary.getInstance().isLoaded }
-        first.finish()
-
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        Online.waitFor { activity.findViewById<TextView>(R.id.song_no) != null }
         assertEquals("2 Songs", activity.findViewById<TextView>(R.id.song_no).text.toString())
         val tracks = laidOut(activity.findViewById(R.id.online_audio_recycle))
         assertEquals(3, tracks.adapter!!.itemCount)
@@ -96,7 +91,7 @@ class MusicTest {
     /** Opens the audio browser of a media screen whose library holds the two songs. */
     private fun openBrowser(): Pair<MainActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Online.waitFor { MediaLibrary.getInstance().isLoaded }
+        Online.waitFor { activity.findViewById<View>(R.id.song_linearlayout) != null }
         activity.findViewById<View>(R.id.song_linearlayout).performClick()
         Online.waitFor { (activity.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 2 }
         return activity to laidOut(activity.findViewById(R.id.songs_list))

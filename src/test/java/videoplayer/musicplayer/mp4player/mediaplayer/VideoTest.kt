@@ -43,6 +43,7 @@ class VideoTest {
     @Test
     fun aFolderOfTheVideosTabListsItsVideosAndATapPlaysOneAndKeepsItInTheHistory() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Online.waitFor { activity.findViewById<View>(R.id.song_linearlayout) != null }
         activity.findViewById<View>(R.id.song_linearlayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
