@@ -83,7 +83,7 @@ public class LibraryManager {
 
     /** Forgets a file that is gone, given by its file URI: favourite, playlists and history. */
     public void removeFromLibrary(String fileUri) {
-        String[] path = {Uri.parse(fileUri).getPath()};
+        String[] path = {pathOf(fileUri)};
         SQLiteDatabase db = helper.getWritableDatabase();
         db.delete("favorites", "path = ?", path);
         db.delete("playlist_tracks", "path = ?", path);
@@ -118,8 +118,18 @@ public class LibraryManager {
         return items;
     }
 
-    public void removeFromHistory(String path) {
-        helper.getWritableDatabase().delete("history", "path = ?", new String[]{path});
+    /** Takes the file, given by its path or file URI, out of the history. */
+    public void removeFromHistory(String location) {
+        helper.getWritableDatabase().delete("history", "path = ?", new String[]{pathOf(location)});
+    }
+
+    /** Takes the track, given by its path or file URI, out of the playlist. */
+    public void removeFromPlaylist(String location, String playlist) {
+        helper.getWritableDatabase().delete("playlist_tracks", "name = ? AND path = ?", new String[]{playlist, pathOf(location)});
+    }
+
+    private static String pathOf(String location) {
+        return location.startsWith("file:") ? Uri.parse(location).getPath() : location;
     }
 
     /** The network streams opened, the last one first. */

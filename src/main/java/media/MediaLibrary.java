@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.audiolist2.PlaylistEntry;
+import library.LibraryManager;
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.MediaListCallbacks;
 
@@ -48,6 +50,19 @@ public class MediaLibrary {
         for (MediaItem item : items)
             if (item.getType() == MediaItem.TYPE_AUDIO) audio.add(item);
         return audio;
+    }
+
+    /** The stored playlists, each an entry keyed by its name. */
+    public List<PlaylistEntry> getPlaylists() {
+        List<PlaylistEntry> playlists = new ArrayList<>();
+        LibraryManager store = LibraryManager.getInstance();
+        for (String name : store.getPlaylistNames()) {
+            PlaylistEntry entry = new PlaylistEntry(name, null, null, false, name);
+            entry.location = name;
+            entry.songs.addAll(store.getPlaylistTracks(name));
+            playlists.add(entry);
+        }
+        return playlists;
     }
 
     public boolean isLoaded() {

@@ -29,10 +29,10 @@ import app.util.PlayerHolder;
 import app.util.ResultCallback;
 import app.util.WeakHandler;
 
-import app.base.BaseFragment;
-import app.library.LibraryManager;
-import app.media.MediaItem;
-import app.media.MediaLibrary;
+import base.BaseFragment;
+import library.LibraryManager;
+import media.MediaItem;
+import media.MediaLibrary;
 import app.mrl.ui.DeleteConfirmDialog;
 import app.navigation.ButtonStyles;
 import app.navigation.MediaListHolder;
@@ -48,6 +48,11 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.util.MediaBrowser;
@@ -59,7 +64,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.MediaListCallbac
 import videoplayer.musicplayer.mp4player.mediaplayer.widget.SwipeRefreshLayout;
 
 public class PlayListFragment extends BaseFragment
-        implements androidx.swiperefreshlayout.widget.c_2.j_2,
+        implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
         MediaBrowser.EventListener,
         MediaListCallbacks,
         PlaylistAdapter.MoreClickListener,
@@ -99,7 +104,7 @@ public class PlayListFragment extends BaseFragment
             switch (msg.what) {
                 case 0:
                     if (fragment.adapter.isEmpty())
-                        fragment.swipeRefreshLayout.setRefreshing(true);
+                        fragment.refreshLayout.setRefreshing(true);
                     break;
                 case 100:
                     fragment.refreshPlaylists();
@@ -113,11 +118,11 @@ public class PlayListFragment extends BaseFragment
     private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent e) {
-            swipeRefreshLayout.setEnabled(false);
+            refreshLayout.setEnabled(false);
 
             switch (e.getAction()) {
                 case MotionEvent.ACTION_UP:
-                    swipeRefreshLayout.setEnabled(true);
+                    refreshLayout.setEnabled(true);
             }
             return false;
         }
@@ -133,8 +138,8 @@ public class PlayListFragment extends BaseFragment
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.setViewVisible(false, R.id.header);
-                    activity.updateEmptyView(hideHeader, v, viewToFocus);
+                    activity.setSectionVisible(false, R.id.header);
+                    activity.setSearchFocusDown(hideHeader, v, viewToFocus);
                 }
             });
         }
@@ -147,7 +152,7 @@ public class PlayListFragment extends BaseFragment
         PlaylistAdapter adapter = this.adapter;
         // Position comes from the popup menu's adapter position; alpos below may replace it with
         // the group from an expandable-list context menu.
-        if (position < 0 && position >= adapter.getGroupCount()) return false;
+        if (position < 0 && position >= adapter.getSectionCount()) return false;
         int id = item.getItemId();
 
         boolean playAll = id == R.id.audio_list_browser_play_all;
@@ -166,10 +171,10 @@ public class PlayListFragment extends BaseFragment
         // An entry with at least one location gets the confirm dialog that knows the file path;
         // otherwise a plain confirmation can only remove a stored playlist by name.
         if (id == R.id.audio_list_browser_delete) {
-            if (adapter.getGroupCount() > alpos && adapter.getLocations(alpos) != null && !adapter.getLocations(alpos).isEmpty()) {
+            if (adapter.getSectionCount() > alpos && adapter.getLocations(alpos) != null && !adapter.getLocations(alpos).isEmpty()) {
                 DeleteConfirmDialog.create(getActivity(), (String) adapter.getLocations(alpos).get(0),
-                        adapter.getEntry(alpos).location,
-                        new ResultCallback(adapter.getEntry(alpos)){
+                        adapter.getSection(alpos).location,
+                        new ResultCallback(adapter.getSection(alpos)){
                             @Override
                             public void onResult(Object o) {
                                 // A stored playlist is deleted as a whole; any other entry drops
@@ -179,12 +184,12 @@ public class PlayListFragment extends BaseFragment
                                 if (LibraryManager.getInstance().playlistExists(result.location)) {
                                     LibraryManager.getInstance().deletePlaylist(result.location);
                                 } else {
-                                    MediaItem alb = result.items.get(0);
+                                    MediaItem alb = result.songs.get(0);
 
                                     playlistManager.getMediaItems().remove(alb);
 
-                                    if (audioService.getMediaLocations().contains(alb.getLocation()))
-                                        audioService.removeLocation(alb.getLocation());
+                                    if (audioService.getMediaLocations().contains(alb.getPath()))
+                                        audioService.removeLocation(alb.getPath());
 
                                 }
 
@@ -200,25 +205,25 @@ public class PlayListFragment extends BaseFragment
                 try {
                     final int group = alpos;
                     final PlaylistAdapter playlistAdapter = adapter;
-                    new y2.f_2.d_2(getActivity()).o(R.string.delete)
-                            .c(R.string.delete_playlist_folder)
-                            .l(R.string.ok)
-                            .k(new y2.f_2.l_2() {
+                    new MaterialDialog.Builder(getActivity()).title(R.string.delete)
+                            .content(R.string.delete_playlist_folder)
+                            .positiveText(R.string.ok)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(y2.f_2 dialog, y2.b_2 which) {
-                                    if (LibraryManager.getInstance().playlistExists(playlistAdapter.getEntry(group).location))
-                                        LibraryManager.getInstance().deletePlaylist(playlistAdapter.getEntry(group).location);
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
+                                    if (LibraryManager.getInstance().playlistExists(playlistAdapter.getSection(group).location))
+                                        LibraryManager.getInstance().deletePlaylist(playlistAdapter.getSection(group).location);
 
 
                                     refreshPlaylists();
                                 }
-                            }).h(R.string.cancel).j(new y2.f_2.l_2() {
+                            }).negativeText(R.string.cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(y2.f_2 dialog, y2.b_2 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                            .n();
+                            .show();
                 } catch (Exception e) {
                 }
                 return false;
@@ -230,17 +235,17 @@ public class PlayListFragment extends BaseFragment
 
             Bundle b = new Bundle();
 
-            b.putParcelableArrayList("PLAYLIST_TRACKS", adapter.getTracks(position));
+            b.putParcelableArrayList("PLAYLIST_TRACKS", adapter.getSongsSafe(position));
             fragment.setArguments(b);
-            fragment.c0(ft, "fragment_save_playlist");
+            fragment.show(ft, "fragment_save_playlist");
             return true;
         } else if (id == R.id.add_songs) {
             FragmentManager ft = activity.getSupportFragmentManager();
             AddSongsFragment fragment = new AddSongsFragment();
             Bundle b = new Bundle();
-            b.putString("name", adapter.getTitle(position));
+            b.putString("name", adapter.getSectionTitle(position));
             fragment.setArguments(b);
-            fragment.c0(ft, AddSongsFragment.class.getName());
+            fragment.show(ft, AddSongsFragment.class.getName());
 
             return true;
         } else if (id == R.id.audio_list_browser_set_song) {
@@ -256,7 +261,7 @@ public class PlayListFragment extends BaseFragment
             if (mediaBrowser == null)
                 mediaBrowser = new MediaBrowser(PlayerHolder.getLibVlc(), this);
 
-            mediaBrowser.browse(adapter.getMedia(alpos).get(0).getLocation(), 1);
+            mediaBrowser.browse(adapter.getSongs(alpos).get(0).getPath(), 1);
 
         } else {
             if (append) {
@@ -294,25 +299,25 @@ public class PlayListFragment extends BaseFragment
         popupMenu.getMenuInflater().inflate(R.menu.audio_list_browser, popupMenu.getMenu());
 
         MenuItem queuePlay = popupMenu.getMenu().findItem(R.id.audio_list_browser_play);
-        queuePlay.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_play_circle_outline, R.color.color_primary_text));
+        queuePlay.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_play_circle_outline, R.color.color_primary_text));
 
         MenuItem append = popupMenu.getMenu().findItem(R.id.audio_list_browser_append);
-        append.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_library_plus, R.color.color_primary_text));
+        append.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_library_plus, R.color.color_primary_text));
 
         MenuItem appendAll = popupMenu.getMenu().findItem(R.id.audio_list_browser_play_all);
-        appendAll.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_play_circle_outline, R.color.color_primary_text));
+        appendAll.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_play_circle_outline, R.color.color_primary_text));
 
         MenuItem addToPlaylist = popupMenu.getMenu().findItem(R.id.audio_view_add_playlist);
-        addToPlaylist.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_playlist_plus, R.color.color_primary_text));
+        addToPlaylist.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_playlist_plus, R.color.color_primary_text));
 
         MenuItem delete = popupMenu.getMenu().findItem(R.id.audio_list_browser_delete);
-        delete.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_delete, R.color.color_primary_text));
+        delete.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_delete, R.color.color_primary_text));
 
         MenuItem setSong = popupMenu.getMenu().findItem(R.id.audio_list_browser_set_song);
-        setSong.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_bell_outline, R.color.color_primary_text));
+        setSong.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_bell_outline, R.color.color_primary_text));
 
         MenuItem addSongs = popupMenu.getMenu().findItem(R.id.add_songs);
-        addSongs.setIcon(ButtonStyles.getIcon(CommunityMaterial.a_2.cmd_plus, R.color.color_primary_text));
+        addSongs.setIcon(ButtonStyles.iconStyle(CommunityMaterial.Icon.cmd_plus, R.color.color_primary_text));
 
 
         // The playlist view hides items that only apply to song lists, to phones, or to appending.
@@ -321,7 +326,7 @@ public class PlayListFragment extends BaseFragment
         popupMenu.getMenu().setGroupVisible(R.id.songs_view_only, false);
         popupMenu.getMenu().setGroupVisible(R.id.phone_only, false);
         popupMenu.getMenu().findItem(R.id.audio_list_browser_append).setVisible(false);
-        if (!DeviceUtils.isPhone())
+        if (DeviceUtils.isTablet())
             popupMenu.getMenu().setGroupVisible(R.id.phone_only, false);
 
 
@@ -370,7 +375,7 @@ public class PlayListFragment extends BaseFragment
         // load.
         if (mediaItems.isEmpty()) {
             updateEmptyState(4);
-            swipeRefreshLayout.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
             updateActivityHeader(true, R.id.artists_list);
         } else {
 
@@ -405,7 +410,7 @@ public class PlayListFragment extends BaseFragment
     @Override
     public void onMoreClick(int position) {
         // Opening an empty playlist has nothing to show, so a toast replaces navigation.
-        ArrayList<MediaItem> mi = adapter.getMedia(position);
+        ArrayList<MediaItem> mi = adapter.getSongs(position);
 
         if (mi.size() == 0) {
             Toast.makeText(activity, R.string.empty_playlist, Toast.LENGTH_SHORT).show();
@@ -413,14 +418,14 @@ public class PlayListFragment extends BaseFragment
         }
 
         MainActivity activity = (MainActivity) getActivity();
-        activity.showAlbumsWithName(mi, AttrResolver.resolve(activity, mi.get(0)), 4, position, adapter.getTitle(position));
+        activity.showAlbumsWithName(mi, AttrResolver.resolveAlbum(activity, mi.get(0)), 4, position, adapter.getSectionTitle(position));
     }
 
     /**
      * Sets ready so later loadTask runs flush straight away instead of only queueing.
      */
     public void flushPendingAdapters() {
-        ready = true;
+        scanned = true;
 
         if (!pendingAdapters.isEmpty()) {
             // updating stays true until the UI-thread pass finishes, so loadTask does not schedule
@@ -444,7 +449,7 @@ public class PlayListFragment extends BaseFragment
                         // Cancels the delayed spinner message in case loading finished within 300
                         // ms.
                         handler.removeMessages(0);
-                        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                        if (refreshLayout != null) refreshLayout.setRefreshing(false);
                         updating = false;
                         updateEmptyState(4);
                     }
@@ -535,9 +540,9 @@ public class PlayListFragment extends BaseFragment
 
         registerForContextMenu(playlistView);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout);
-        swipeRefreshLayout.setColorSchemeResources(R.color.themeblue);
-        swipeRefreshLayout.setOnRefreshListener(this);
+        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout);
+        refreshLayout.setColorSchemeResources(R.color.themeblue);
+        refreshLayout.setOnRefreshListener(this);
 
 
 
@@ -547,15 +552,15 @@ public class PlayListFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adapter.clear();
+        adapter.clearSections();
     }
 
     /**
      * ThreadMode.MAIN delivers this on the main thread, where refreshPlaylists may touch views.
      */
-    @pf.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecentMarker event) {
-        pf.c_2.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         // Any recent-items change triggers a full rebuild of the playlist list.
         refreshPlaylists();
@@ -570,7 +575,7 @@ public class PlayListFragment extends BaseFragment
                 FragmentManager ft = getActivity().getSupportFragmentManager();
                 SavePlaylistDialog fragment = new SavePlaylistDialog();
 
-                fragment.c0(ft, "fragment_save_playlist");
+                fragment.show(ft, "fragment_save_playlist");
                 break;
         }
 
@@ -582,8 +587,8 @@ public class PlayListFragment extends BaseFragment
         super.onPause();
 
         // Unregisters the handler and browser so library updates do not reach a paused fragment.
-        playlistManager.removeUpdateHandler(handler);
-        playlistManager.setBrowser(null);
+        playlistManager.removeHandler(handler);
+        playlistManager.setListener(null);
         if (mediaBrowser != null) {
             // Frees the LibVLC browser; it is recreated on the next single-entry play.
             mediaBrowser.release();
@@ -609,8 +614,8 @@ public class PlayListFragment extends BaseFragment
         else if (adapter.isEmpty())
             refreshPlaylists();
 
-        playlistManager.addUpdateHandler(handler);
-        playlistManager.setBrowser(this);
+        playlistManager.addHandler(handler);
+        playlistManager.setListener(this);
 
 
 
@@ -624,42 +629,42 @@ public class PlayListFragment extends BaseFragment
     }
 
     @Override
-    public void ensureServiceStarted() {
+    public void ensureServiceRunning() {
         // Starts loading only when none is running, which avoids two overlapping library loads.
         if (!MediaLibrary.getInstance().isLoading())
-            MediaLibrary.getInstance().loadMedia(getActivity(), true);
+            MediaLibrary.getInstance().load(getActivity(), true);
     }
 
-    @pf.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MediaListHolder event) {
-        pf.c_2.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
         refreshPlaylists();
     }
 
     @Override
-    public void onOpenLibrary() {
-        activity.openLibrary();
+    public void onScanStarted() {
+        activity.showProgressBar();
     }
 
     @Override
-    public void showMessage(String message, int duration, int type) {
-        activity.displayMessage(message, duration, type);
+    public void onProgress(String message, int duration, int type) {
+        activity.showProgress(message, duration, type);
     }
 
     @Override
-    public void onShowNowPlaying() {
-        activity.showNowPlaying();
+    public void onScanFinished() {
+        activity.resetProgress();
     }
 
 
     public void clearAdapter() {
-        adapter.clear();
+        adapter.clearSections();
 
     }
 
     @Override
-    public void onRefreshRequested() {
-        activity.refresh();
+    public void onScanError() {
+        activity.hideProgress();
     }
 
     @Override
@@ -686,12 +691,12 @@ public class PlayListFragment extends BaseFragment
         @Override
         public void run() {
             System.out.println("PlayListFragment.run " + playlistManager.getPlaylists().size());
-            adapter.addAll(playlistManager.getPlaylists());
+            adapter.addSections(playlistManager.getPlaylists());
             // The queue holds adapters whose data changed but whose views have not been notified
             // yet.
             pendingAdapters.add(adapter);
 
-            if (ready && !updating) {
+            if (scanned && !updating) {
                 flushPendingAdapters();
             }
         }

@@ -171,7 +171,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter <PlaylistAdapter.Secti
 
                     holder.subtitleView.setText(formatSongCount(getSongs(position).size()));
 
-                    Bitmap mLargerArt = ThumbnailLoader.loadBitmap(
+                    Bitmap mLargerArt = ThumbnailLoader.getThumbnail(
                             AppConfig.instance, entry.songs.get(0), 412);
 
                     if (mLargerArt != null) {
@@ -180,13 +180,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter <PlaylistAdapter.Secti
 
                         Glide.with(activity)
                                 .load(defaultIcons.getResourceId(artIndex, -1))
-                                .P0(0.5f)
+                                .thumbnail(0.5f)
                                 .into(holder.coverView);
                     }
                 } else {
                     Glide.with(activity)
                             .load(defaultIcons.getResourceId(artIndex, -1))
-                            .P0(0.5f)
+                            .thumbnail(0.5f)
                             .into(holder.coverView);
 
                     holder.subtitleView.setText(R.string.empty_playlist);
@@ -251,11 +251,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter <PlaylistAdapter.Secti
     public ArrayList<String> getSortedTitles(int position, boolean sort) {
         ArrayList<String> titles = new ArrayList<String>();
         if (hasSongs(position)) {
-            ArrayList<model.MediaItem> songs = items.get(position).songs;
+            ArrayList<media.MediaItem> songs = items.get(position).songs;
             // Sorting here reorders the entry's own song list in place, so later getSongs calls
             // return the sorted order too.
             if (sort) {
-                Collections.sort(songs, SongComparators.DEFAULT_ORDER);
+                Collections.sort(songs, SongComparators.byTitle);
             }
             for (int i=0;i<songs.size();i++) {
                 titles.add(songs.get(i).getTitle());
@@ -267,16 +267,16 @@ public class PlaylistAdapter extends RecyclerView.Adapter <PlaylistAdapter.Secti
     /**
      * Returns a new list; header rows give an empty one.
      */
-    public ArrayList<model.MediaItem> getSongs(int position) {
-        ArrayList<model.MediaItem> allSongs = new ArrayList<model.MediaItem>();
+    public ArrayList<media.MediaItem> getSongs(int position) {
+        ArrayList<media.MediaItem> allSongs = new ArrayList<media.MediaItem>();
         if (!items.get(position).header) {
             allSongs.addAll(items.get(position).songs);
         }
         return allSongs;
     }
 
-    public ArrayList<model.MediaItem> getSongsSafe(int position) {
-        ArrayList<model.MediaItem> allSongs = new ArrayList<model.MediaItem>();
+    public ArrayList<media.MediaItem> getSongsSafe(int position) {
+        ArrayList<media.MediaItem> allSongs = new ArrayList<media.MediaItem>();
 
         PlaylistEntry entry = null;
 
@@ -297,6 +297,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter <PlaylistAdapter.Secti
         }
 
         return allSongs;
+    }
+
+    /** The paths of the entry's songs. */
+    public ArrayList<String> getLocations(int position) {
+        ArrayList<String> locations = new ArrayList<String>();
+        for (media.MediaItem song : getSongs(position)) locations.add(song.getPath());
+        return locations;
     }
 
     public ArrayList<String> getTitles(int position) {
@@ -343,7 +350,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter <PlaylistAdapter.Secti
         SectionViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.layout_item);
-            titleView = (TextView) view.findViewById(com.inmobi.ads.R.id.title);
+            titleView = (TextView) view.findViewById(R.id.title);
             coverView = (CircleImageView) view.findViewById(R.id.cover);
             subtitleView = (TextView) view.findViewById(R.id.subtitle);
             footerView = view.findViewById(R.id.footer);

@@ -11,6 +11,8 @@ public class PlaylistEntry {
     public String title;
     public String subtitle;
     public String key;
+    /** The playlist's name, for an entry that is a stored playlist. */
+    public String location;
     public boolean header;
     public ArrayList<MediaItem> songs = new ArrayList<>();
 

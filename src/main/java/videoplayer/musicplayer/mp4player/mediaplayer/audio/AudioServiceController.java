@@ -1,5 +1,7 @@
 package videoplayer.musicplayer.mp4player.mediaplayer.audio;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 import org.videolan.libvlc.Media;
@@ -59,6 +61,25 @@ public class AudioServiceController {
     /** Plays the previous song of the queue, if there is one. */
     public void previous() {
         if (current > 0) play(current - 1);
+    }
+
+    public List<String> getMediaLocations() {
+        return new ArrayList<>(locations);
+    }
+
+    /** Takes the location out of the queue, which then goes on from the one after it. */
+    public void removeLocation(String location) {
+        int index = locations.indexOf(location);
+        if (index < 0) return;
+        locations.remove(index);
+        if (index < current) current--;
+        else if (index == current) current = Math.min(current, locations.size() - 1);
+        notifyPlayers();
+    }
+
+    /** Keeps the playback service running while the screen plays from the queue. */
+    public void bindAudioService(Activity activity) {
+        activity.startService(new Intent(activity, AudioService.class));
     }
 
     public void addAudioPlayer(AudioPlayerListener player) {

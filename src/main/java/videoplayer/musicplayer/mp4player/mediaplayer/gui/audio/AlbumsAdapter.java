@@ -101,7 +101,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
                 subtitle = subtitle.trim();
             }
             if (this.albumsByKey.containsKey(key)) {
-                ((PlaylistEntry) this.albumsByKey.get(key)).items.add(song);
+                ((PlaylistEntry) this.albumsByKey.get(key)).songs.add(song);
                 return;
             }
             PlaylistEntry album = new PlaylistEntry(title, subtitle, song, false, key);
@@ -119,11 +119,11 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
         int playPos = 0;
         songs.clear();
         for (int i = 0; i < this.albums.size(); i++) {
-            if (!((PlaylistEntry) this.albums.get(i)).pinned) {
-                if (folderPos == i && (!((PlaylistEntry) this.albums.get(i)).items.isEmpty())) {
+            if (!((PlaylistEntry) this.albums.get(i)).header) {
+                if (folderPos == i && (!((PlaylistEntry) this.albums.get(i)).songs.isEmpty())) {
                     playPos = songs.size();
                 }
-                Iterator it = ((PlaylistEntry) this.albums.get(i)).items.iterator();
+                Iterator it = ((PlaylistEntry) this.albums.get(i)).songs.iterator();
                 while (it.hasNext()) {
                     songs.add(((MediaItem) it.next()).getUri());
                 }
@@ -135,7 +135,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
     public ArrayList<String> getSongPaths(int position, boolean sort) {
         ArrayList<String> albumSongs = new ArrayList();
         if (hasSongs(position)) {
-            ArrayList<MediaItem> songs = ((PlaylistEntry) this.albums.get(position)).items;
+            ArrayList<MediaItem> songs = ((PlaylistEntry) this.albums.get(position)).songs;
             // Sorting reorders the row's own list in place, so later reads see title order.
             if (sort) {
                 Collections.sort(songs, SongComparators.byTitle);
@@ -156,8 +156,8 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
         } catch (Exception e) {
         }
         try {
-            if (album != null && (!album.pinned || !album.items.isEmpty())) {
-                albumSongs.addAll(album.items);
+            if (album != null && (!album.header || !album.songs.isEmpty())) {
+                albumSongs.addAll(album.songs);
             }
         } catch (Exception e) {
         }
@@ -195,7 +195,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
 
         // The heart reflects only the row's first song, so every bound row needs at least one
         // item. State 0 means not a favorite, and a tap toggles between 1 and 0.
-        if (LibraryManager.getInstance().getFavoriteState(entry.items.get(0).getUri()) == 0) {
+        if (LibraryManager.getInstance().isFavorite(entry.songs.get(0).getUri()) == 0) {
             holder.favoriteIcon.setImageResource(R.drawable.ic_blank_heart_new);
         } else {
             holder.favoriteIcon.setImageResource(R.drawable.ic_heart_purple);
@@ -203,11 +203,11 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
         holder.favoriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LibraryManager.getInstance().getFavoriteState(entry.items.get(0).getUri()) == 0) {
-                    LibraryManager.getInstance().setFavorite(Uri.parse(entry.items.get(0).getUri()), LibraryManager.FavoriteSource.MEDIA_FAB, 1);
+                if (LibraryManager.getInstance().isFavorite(entry.songs.get(0).getUri()) == 0) {
+                    LibraryManager.getInstance().setFavorite(Uri.parse(entry.songs.get(0).getUri()), LibraryManager.Source.MEDIA_FAB, 1);
                     holder.favoriteIcon.setImageResource(R.drawable.ic_heart_purple);
                 } else {
-                    LibraryManager.getInstance().setFavorite(Uri.parse(entry.items.get(0).getUri()), LibraryManager.FavoriteSource.MEDIA_FAB, 0);
+                    LibraryManager.getInstance().setFavorite(Uri.parse(entry.songs.get(0).getUri()), LibraryManager.Source.MEDIA_FAB, 0);
                     holder.favoriteIcon.setImageResource(R.drawable.ic_blank_heart_new);
                 }
             }
@@ -226,14 +226,14 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
     public void removeSong(MediaItem item) {
         for (int n = 0; n < this.albums.size(); n++) {
             PlaylistEntry album = (PlaylistEntry) this.albums.get(n);
-            if (album.items != null) {
-                for (int i = 0; i < album.items.size(); i++) {
-                    if (((MediaItem) album.items.get(i)).getUri().equals(item.getUri())) {
-                        album.items.remove(i);
+            if (album.songs != null) {
+                for (int i = 0; i < album.songs.size(); i++) {
+                    if (((MediaItem) album.songs.get(i)).getUri().equals(item.getUri())) {
+                        album.songs.remove(i);
                         i--;
                     }
                 }
-                if (album.items.isEmpty() && !album.pinned) {
+                if (album.songs.isEmpty() && !album.header) {
                     this.albums.remove(n);
                     n--;
                 }
@@ -249,7 +249,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
                 // A null list adds no rows.
                 if (songs != null) {
                     for (MediaItem song : songs) {
-                        addSong(song.getTitle(), AttrResolver.resolveSubtitle(activity, song), song, song.getUri());
+                        addSong(song.getTitle(), AttrResolver.getMediaSubtitle(activity, song), song, song.getUri());
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
 
     public boolean hasSongs(int position) {
         // Checks only the upper bound, so position must not be negative.
-        return position < this.albums.size() && ((PlaylistEntry) this.albums.get(position)).items.size() > 0;
+        return position < this.albums.size() && ((PlaylistEntry) this.albums.get(position)).songs.size() > 0;
     }
 
     void setItemClickListener(ItemClickListener listener) {

@@ -47,8 +47,10 @@ import java.util.ArrayList;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
 
-import y2.b_2;
-import y2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the songs handed in through setData as one row per entry built by AlbumsAdapter, with a
@@ -85,33 +87,33 @@ public class AlbumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             groupPosition = ExpandableListView.getPackedPositionGroup(((ExpandableListView.ExpandableListContextMenuInfo) menuInfo).packedPosition);
         }
         if (id == R.id.audio_list_browser_delete) {
-            if (PlayerHolder.getInstance().getMedia() != null && songs.get(position).getUri().equals(PlayerHolder.getInstance().getMedia().getUri().toString())) {
+            if (PlayerHolder.getMediaPlayer().getMedia() != null && songs.get(position).getUri().equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                 Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                 return false;
             } else if (sourceType == 4) {
 
-                new f_2.d_2(getActivity())
-                        .o(R.string.delete)
-                        .c(R.string.delete_playlist_folder)
-                        .l(R.string.ok)
-                        .k(new f_2.l_2() {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.delete)
+                        .content(R.string.delete_playlist_folder)
+                        .positiveText(R.string.ok)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 LibraryManager.getInstance().removeFromPlaylist(songs.get(position).getUri(), playlistName);
                                 adapter.removeSong(songs.get(position));
-                                pf.c_2.c().n(new RecentMarker());
+                                EventBus.getDefault().postSticky(new RecentMarker());
                             }
                         })
-                        .h(R.string.cancel)
-                        .j(new f_2.l_2() {
+                        .negativeText(R.string.cancel)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                             }
-                        }).n();
+                        }).show();
 
 
-            } else if (PlayerHolder.getInstance().getMedia() != null && adapter.getPaths(groupPosition).get(0).equals(PlayerHolder.getInstance().getMedia().getUri().toString())) {
+            } else if (PlayerHolder.getMediaPlayer().getMedia() != null && adapter.getPaths(groupPosition).get(0).equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                 Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                 return false;
             } else {
@@ -122,17 +124,17 @@ public class AlbumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     public void onResult(Object result) {
                         try {
                             PlaylistEntry album = (PlaylistEntry) result;
-                            MediaItem audioHistoryRecord = album.items.get(0);
+                            MediaItem audioHistoryRecord = album.songs.get(0);
                             // Only source type 1 removes the track from the library list, the
                             // adapter, the service queue, the tracks and the history. Other types
                             // only refresh the header.
                             if (sourceType == 1) {
-                                library.getPlaylistItems().remove(audioHistoryRecord);
+                                library.getMediaItems().remove(audioHistoryRecord);
                                 adapter.removeSong(audioHistoryRecord);
                                 if (audioService.getMediaLocations().contains(audioHistoryRecord.getUri())) {
                                     audioService.removeLocation(audioHistoryRecord.getUri());
                                 }
-                                LibraryManager.getInstance().removeTrack(String.valueOf(audioHistoryRecord.getUri()));
+                                LibraryManager.getInstance().removeFromLibrary(String.valueOf(audioHistoryRecord.getUri()));
                                 LibraryManager.getInstance().removeFromHistory(String.valueOf(audioHistoryRecord.getUri()));
                             }
                             updateHeader();
@@ -151,7 +153,7 @@ public class AlbumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("PLAYLIST_TRACKS", this.adapter.getSongs(position));
             playlistDialog.setArguments(bundle);
-            playlistDialog.c0(fm, "fragment_save_playlist");
+            playlistDialog.show(fm, "fragment_save_playlist");
         }
         return true;
     }
@@ -256,7 +258,7 @@ public class AlbumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         // songs must hold at least one element here, otherwise get(0) throws.
         if (this.songs.get(0) != null) {
-            Bitmap coverBitmap = ThumbnailLoader.load(container.getContext(), this.songs.get(0), 412);
+            Bitmap coverBitmap = ThumbnailLoader.getThumbnail(container.getContext(), this.songs.get(0), 412);
             if (coverBitmap != null) {
                 coverImage.setImageBitmap(coverBitmap);
             } else {
@@ -308,7 +310,7 @@ public class AlbumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onStart() {
         super.onStart();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y(R.string.album);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.album);
     }
 
     // onStart
