@@ -42,15 +42,18 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import database.LibraryManager;
+import library.LibraryManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
 
-import y2.b_2;
-import y2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import media.MediaItem;
 import media.MediaLibrary;
@@ -90,34 +93,34 @@ public class AlbumSongsFragment extends BaseFragment implements SwipeRefreshLayo
         switch (item.getItemId()) {
             case R.id.audio_list_browser_delete:
                 // Deletion is refused when the song at index is the one currently loaded in the
-                // player, compared as a path against its URI string.
-                if(PlayerHolder.getInstance().getMedia()==null || !(songs.get(index).getPath().equals(PlayerHolder.getInstance().getMedia().getUri().toString()))) {
+                // player.
+                if(PlayerHolder.getMediaPlayer().getMedia()==null || !(songs.get(index).getUri().equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString()))) {
                     if (listType == 4) {
-                        new f_2.d_2(getActivity())
-                                .o(R.string.delete)
-                                .c(R.string.delete_playlist_song)
-                                .l(R.string.ok)
-                                .k(new f_2.l_2() {
+                        new MaterialDialog.Builder(getActivity())
+                                .title(R.string.delete)
+                                .content(R.string.delete_playlist_song)
+                                .positiveText(R.string.ok)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(f_2 dialog, b_2 which) {
+                                    public void onClick(MaterialDialog dialog, DialogAction which) {
                                         // The song is read from songs when the dialog is
                                         // confirmed, not when the menu opened.
                                         LibraryManager.getInstance().removeFromPlaylist((songs.get(index).getPath()), artist);
                                         adapter.removeSong(songs.get(index));
-                                        pf.c_2.c().n(new RecentMarker());
+                                        EventBus.getDefault().postSticky(new RecentMarker());
                                     }
                                 })
-                                .h(R.string.cancel)
-                                .j(new f_2.l_2() {
+                                .negativeText(R.string.cancel)
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(f_2 dialog, b_2 which) {
+                                    public void onClick(MaterialDialog dialog, DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .n();
+                                .show();
 
                     } else {
-                        if(PlayerHolder.getInstance().getMedia() != null && (adapter.getPaths(groupPosition).get(0)).equals(PlayerHolder.getInstance().getMedia().getUri().toString())){
+                        if(PlayerHolder.getMediaPlayer().getMedia() != null && (adapter.getPaths(groupPosition).get(0)).equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())){
                             Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                             return false;
                         }
@@ -130,12 +133,12 @@ public class AlbumSongsFragment extends BaseFragment implements SwipeRefreshLayo
                                 try {
                                     MediaItem song = ((PlaylistEntry) arguments).songs.get(0);
                                     if (listType == 1) {
-                                        playlistStore.getSongs().remove(song);
+                                        playlistStore.getMediaItems().remove(song);
                                         adapter.removeSong(song);
                                         if (audioService.getMediaLocations().contains(song.getPath()))
                                             audioService.removeLocation((song.getPath()));
                                         LibraryManager.getInstance().removeFromLibrary(String.valueOf(song.getPath()));
-                                        LibraryManager.getInstance().removeFavorite(String.valueOf(song.getPath()));
+                                        LibraryManager.getInstance().deleteById(String.valueOf(song.getPath()));
                                     }
                                      updateHeader();
 
@@ -233,7 +236,7 @@ public class AlbumSongsFragment extends BaseFragment implements SwipeRefreshLayo
         ImageView imageView = (ImageView) view.findViewById(R.id.album_cover);
         // An empty list throws here. A null first element leaves the default cover.
         if (songs.get(0) != null) {
-            Bitmap bitmap = ThumbnailLoader.loadThumbnail(container.getContext(), songs.get(0), 412);
+            Bitmap bitmap = ThumbnailLoader.getThumbnail(container.getContext(), songs.get(0), 412);
             if (bitmap != null)
                 imageView.setImageBitmap(bitmap);
             else {
@@ -266,9 +269,9 @@ public class AlbumSongsFragment extends BaseFragment implements SwipeRefreshLayo
      * Runs on the main thread. Items are appended to the shared list and the adapter is rebuilt;
      * the header count is not refreshed here.
      */
-    @pf.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MediaListHolder event) {
-        pf.c_2.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         songs.addAll(event.items);
         setupAdapter();
