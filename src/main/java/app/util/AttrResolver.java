@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.TypedValue;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -70,6 +71,13 @@ public class AttrResolver {
 
     private static String orUnknown(String tag, String unknown) {
         return tag == null || tag.trim().isEmpty() ? unknown : tag;
+    }
+
+    /** The resource that the theme's attribute points at. */
+    public static int resolve(Activity activity, int attrId) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(attrId, value, true);
+        return value.resourceId;
     }
 
     /** Plays one file: a video in the video player, a song in the audio queue. */

@@ -203,11 +203,11 @@ public abstract class AbstractJumpDialog extends DialogFragment implements Dialo
         view.findViewById(R.id.jump_seconds_down).setOnClickListener(this);
 
         // D-pad up and down are handled in onKey for the whole dialog, whichever field has focus.
-        O().setOnKeyListener(this);
-        O().setCancelable(true);
-        O().setCanceledOnTouchOutside(true);
+        getDialog().setOnKeyListener(this);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
-        Window window = O().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(AttrResolver.resolve(getActivity(), R.attr.rounded_bg));
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -96,7 +96,7 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
      * option_height + top and bottom padding.
      */
     private void resizeWindow(int headers) {
-        Dialog dialog = O();
+        Dialog dialog = getDialog();
         if (dialog == null)
             return;
         int width = getResources().getDimensionPixelSize(R.dimen.option_width) + optionsView.getPaddingLeft() + optionsView.getPaddingRight();
@@ -126,8 +126,8 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
                     DialogFragment timePickerDialog = (DialogFragment) msg.obj;
                     // If the check fails, one retry is queued 300 ms later. After that the message
                     // is dropped and no dismiss listener is attached.
-                    if (timePickerDialog.P())
-                        timePickerDialog.O().setOnDismissListener(new DismissRelay());
+                    if (timePickerDialog.getShowsDialog())
+                        timePickerDialog.getDialog().setOnDismissListener(new DismissRelay());
                     else if (retryAllowed) {
                         retryAllowed = false;
                         // The message being handled is still in use, so a copy is queued
@@ -193,8 +193,8 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        O().setCancelable(true);
-        O().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         optionsView = (AutoFitRecyclerView) inflater.inflate(R.layout.fragment_advanced_option, container, false);
         optionsView.setNumColumns(1);
         optionsView.setSpanSizeLookup(spanLookup);
@@ -269,8 +269,8 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
     private void openSpeedDialog(int itemId) {
         if (itemId == 6) {
             PlaybackSpeedFragment fragment = new PlaybackSpeedFragment();
-            fragment.c0(getActivity().getSupportFragmentManager(), "playback_speed");
-            L();
+            fragment.show(getActivity().getSupportFragmentManager(), "playback_speed");
+            dismiss();
         }
 
     }
@@ -280,12 +280,12 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putInt("action", id);
         newFragment.setArguments(args);
-        newFragment.c0(getActivity().getSupportFragmentManager(), "timePicker");
+        newFragment.show(getActivity().getSupportFragmentManager(), "timePicker");
         // Message 4 is queued before message 3, so the flag is re-armed before the listener
         // attempt. That attempt gets one retry, at about 100 ms and then 400 ms.
         handler.sendEmptyMessage(4);
         handler.sendMessageDelayed(handler.obtainMessage(3, newFragment), 100);
-        L();
+        dismiss();
     }
 
     /**
@@ -444,12 +444,12 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        L();
+        dismiss();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        O().setOnKeyListener(this);
+        getDialog().setOnKeyListener(this);
     }
 }

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 
 /**
- * Seeks playback to the entered time. Changes apply only on confirm, because autoApply is false.
+ * Seeks playback to the entered time. Changes apply only on confirm, because mAutoApply is false.
  */
 public class JumpToTimeFragment extends AbstractJumpDialog {
 
     public JumpToTimeFragment() {
         super();
-        autoApply = false;
+        mAutoApply = false;
         // mediaPlayer must already be non-null when this constructor runs.
-        maxTimeMs = mediaPlayer.getLength() * 1000L;
+        mMaxTimeMs = mediaPlayer.getLength() * 1000L;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class JumpToTimeFragment extends AbstractJumpDialog {
                 : Long.parseLong(secondsField.getText().toString()) * secondUnit;
         // Converts back to player units: a field total of 90000 seeks to 90.
         mediaPlayer.setTime(time / 1000);
-        L();
+        dismiss();
 
     }
 

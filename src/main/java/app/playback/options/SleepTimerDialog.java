@@ -54,7 +54,7 @@ public class SleepTimerDialog extends DialogFragment implements TimePickerDialog
     @Override
     public void onStart() {
         super.onStart();
-        O().setCancelable(true);
+        getDialog().setCancelable(true);
     }
 
     @Override

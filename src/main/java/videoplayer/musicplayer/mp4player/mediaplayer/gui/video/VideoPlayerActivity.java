@@ -3,6 +3,7 @@ package videoplayer.musicplayer.mp4player.mediaplayer.gui.video;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,11 +12,13 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.util.PlayerHolder;
 import library.LibraryManager;
 import media.MediaItem;
+import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
 
 /**
  * Plays videos through the app's player, titled with the file's name, and records each in the
@@ -24,6 +27,7 @@ import media.MediaItem;
 public class VideoPlayerActivity extends AppCompatActivity {
     private static final String EXTRA_URIS = "uris";
     private static final String EXTRA_INDEX = "index";
+    private boolean audioMode;
 
     public static void start(Context context, String uri) {
         ArrayList<String> uris = new ArrayList<>();
@@ -60,9 +64,23 @@ public class VideoPlayerActivity extends AppCompatActivity {
             LibraryManager.getInstance().addToHistory(new MediaItem(uri.getPath(), MediaItem.TYPE_VIDEO));
     }
 
+    /** Goes on with the video's sound in the audio queue (playing when keepPlaying) and leaves. */
+    public void switchToAudioMode(boolean keepPlaying) {
+        Media media = PlayerHolder.getMediaPlayer().getMedia();
+        if (media != null) AudioServiceController.getInstance().load(Collections.singletonList(media.getUri().toString()), 0);
+        if (!keepPlaying) PlayerHolder.getMediaPlayer().pause();
+        audioMode = true;
+        finish();
+    }
+
+    /** Goes on in a small floating window over other apps. */
+    public void switchToPopupMode() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) enterPictureInPictureMode();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isFinishing()) PlayerHolder.getMediaPlayer().stop();
+        if (isFinishing() && !audioMode) PlayerHolder.getMediaPlayer().stop();
     }
 }
