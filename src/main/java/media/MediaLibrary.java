@@ -8,12 +8,11 @@ import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.audiolist2.PlaylistEntry;
+import base.MediaTypeFilter;
 import library.LibraryManager;
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.MediaListCallbacks;
@@ -25,8 +24,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.MediaListCallbac
 public class MediaLibrary {
     /** Message sent to the handlers once a load has finished. */
     public static final int LOADED = 100;
-    private static final List<String> AUDIO_EXTENSIONS =
-            Arrays.asList("mp3", "m4a", "aac", "ogg", "oga", "opus", "wav", "flac", "wma", "amr", "mid");
+    private static final MediaTypeFilter AUDIO = new MediaTypeFilter("audio");
     private static MediaLibrary instance;
 
     private final List<MediaItem> items = new CopyOnWriteArrayList<>();
@@ -123,7 +121,7 @@ public class MediaLibrary {
             if (file.isHidden()) continue;
             if (file.isDirectory()) {
                 scan(file, found);
-            } else if (AUDIO_EXTENSIONS.contains(extension(file))) {
+            } else if (AUDIO.accept(file)) {
                 MediaItem item = new MediaItem(file.getPath(), MediaItem.TYPE_AUDIO);
                 readTags(item);
                 found.add(item);
@@ -131,12 +129,6 @@ public class MediaLibrary {
                 report(() -> listener.onProgress(file.getName(), count, 0));
             }
         }
-    }
-
-    private static String extension(File file) {
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
     }
 
     private static void readTags(MediaItem item) {
