@@ -1,8 +1,8 @@
 /*
  * Stand-in (stubs/) for the servers the app calls: the media catalogue (getdata), the social-video
- * link resolver (youtube / instagram / facebook) and the ad server (adserver, tokens). One JDK HTTP
- * server on 127.0.0.1 that computes every answer from the data folder it is started with; the
- * folder's format is in the README.
+ * link resolver (youtube / instagram / facebook), the ad server (adserver, tokens), YouTube's video
+ * search and the hot-search keys. One JDK HTTP server on 127.0.0.1 that computes every answer from
+ * the data folder it is started with; the folder's format is in the README.
  */
 package stubserver;
 
@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -44,6 +45,8 @@ public final class StubServer {
         server.createContext("/files/", ex -> file(ex, "files"));
         server.createContext("/adserver/public/api/adserver", this::adSettings);
         server.createContext("/adserver/public/api/adserver/tokens", this::token);
+        server.createContext("/youtube/v3/search", this::search);
+        server.createContext("/api/hotsearch", this::hotSearch);
         server.start();
     }
 
@@ -181,6 +184,51 @@ public final class StubServer {
         body.put("success", true);
         body.put("message", "token stored");
         json(ex, 200, body);
+    }
+
+    // ---- video search ----------------------------------------------------------------------
+
+    /**
+     * The videos of youtube.json whose title holds the query (any case), maxResults at a time; the
+     * page token names the offset of the next page.
+     */
+    private void search(HttpExchange ex) throws IOException {
+        Map<String, String> params = query(ex.getRequestURI());
+        String q = params.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+        String token = params.get("pageToken");
+        int size = Integer.parseInt(params.getOrDefault("maxResults", "5"));
+        if (token != null && !token.matches("page-\\d+")) {
+            json(ex, 400, Collections.singletonMap("message", "invalid page token " + token));
+            return;
+        }
+        List<Map<String, String>> matching = new ArrayList<>();
+        for (Map<String, String> video : this.<Map<String, String>>list("youtube.json")) {
+            if (video.get("title").toLowerCase(Locale.ROOT).contains(q)) matching.add(video);
+        }
+        int from = token == null ? 0 : Math.min(Integer.parseInt(token.substring(5)), matching.size());
+        int to = Math.min(from + size, matching.size());
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> video : matching.subList(from, to)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", Map.of("kind", "youtube#video", "videoId", video.get("videoId")));
+            item.put("snippet", Map.of("title", video.get("title"), "channelTitle", video.get("channelTitle")));
+            items.add(item);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (to < matching.size()) body.put("nextPageToken", "page-" + to);
+        body.put("items", items);
+        json(ex, 200, body);
+    }
+
+    /** The hot-search keys are hotsearch.json's list of strings. */
+    private void hotSearch(HttpExchange ex) throws IOException {
+        json(ex, 200, Collections.singletonMap("allname", this.<String>list("hotsearch.json")));
+    }
+
+    private <T> List<T> list(String name) throws IOException {
+        File f = new File(dataDir, name);
+        List<T> rows = f.isFile() ? gson.fromJson(Files.readString(f.toPath()), new TypeToken<List<Object>>() { }.getType()) : null;
+        return rows == null ? new ArrayList<>() : rows;
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -173,6 +173,11 @@ public class MediaItem implements Parcelable {
         this.displayName = displayName;
     }
 
+    /** The file's name with its extension, e.g. clip.mp4. */
+    public String getFileName() {
+        return displayName;
+    }
+
     /** The new name of the file, in the same folder. */
     public void setFileName(String fileName) {
         path = new File(new File(path).getParent(), fileName).getPath();

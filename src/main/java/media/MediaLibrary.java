@@ -18,13 +18,15 @@ import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.MediaListCallbacks;
 
 /**
- * The music library: the audio files found on the device's storage. A load scans in the background,
- * reports to the listener on the main thread, and then sends LOADED to every registered handler.
+ * The media library: the audio and video files found on the device's storage. A load scans in the
+ * background, reports to the listener on the main thread, and then sends LOADED to every registered
+ * handler.
  */
 public class MediaLibrary {
     /** Message sent to the handlers once a load has finished. */
     public static final int LOADED = 100;
     private static final MediaTypeFilter AUDIO = new MediaTypeFilter("audio");
+    private static final MediaTypeFilter VIDEO = new MediaTypeFilter("video");
     private static MediaLibrary instance;
 
     private final List<MediaItem> items = new CopyOnWriteArrayList<>();
@@ -127,6 +129,8 @@ public class MediaLibrary {
                 found.add(item);
                 final int count = found.size();
                 report(() -> listener.onProgress(file.getName(), count, 0));
+            } else if (VIDEO.accept(file)) {
+                found.add(new MediaItem(file.getPath(), MediaItem.TYPE_VIDEO));
             }
         }
     }

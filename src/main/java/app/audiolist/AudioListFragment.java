@@ -472,7 +472,7 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
     public void loadMedia() {
         // Clears old entries first, so a reload never appends to the previous list.
         resetAdapter();
-        mediaList = (MediaLibrary.getInstance().getMediaItems());
+        mediaList = (MediaLibrary.getInstance().getAudioItems());
         // With an empty library nothing is queued, so the empty view, spinner and header are
         // settled here and no background work is started.
         if (mediaList.isEmpty()) {

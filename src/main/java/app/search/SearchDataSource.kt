@@ -2,11 +2,11 @@ package app.search
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
-import app.network.NetworkState
+import network.NetworkState
 import app.repository.SearchRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import videoplayer.musicplayer.mp4player.mediaplayer.youtube.model.SearchedVideo
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -20,12 +20,13 @@ class SearchDataSource(
 
     /**
      * Every launched load joins this job, so invalidate cancels all pending loads of this source.
+     * A failed load leaves it active, so that retry can launch the load again.
      */
-    private var job = Job()
+    private var job = SupervisorJob()
     private var nextPageToken:String? = null
     private var retryAction: (() -> Unit)? = null
 
-    private val loadState = MutableLiveData<NetworkState>()
+    val loadState = MutableLiveData<NetworkState>()
 
     private fun createExceptionHandler() =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),

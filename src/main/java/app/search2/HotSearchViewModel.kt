@@ -4,10 +4,10 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiClient
-import dg.b_2
-import dg.d_2
-import dg.s_2
-import r6.e_2
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig
 import videoplayer.musicplayer.mp4player.mediaplayer.youtube.model.HotSearchResponse
 
@@ -19,29 +19,29 @@ class HotSearchViewModel : ViewModel() {
     private val hotSearchResult = MutableLiveData<HotSearchResponse>()
 
     fun loadHotSearch() {
-        loading.k(true)
-        apiService.getService().getHotSearch(object : d_2<HotSearchResponse> {
-            override fun onFailure(call: b_2<HotSearchResponse?>, t: Throwable) {
-                loading.m(false)
+        loading.postValue(true)
+        apiService.getService().getHotSearch(object : Callback<HotSearchResponse> {
+            override fun onFailure(call: Call<HotSearchResponse?>, t: Throwable) {
+                loading.setValue(false)
                 // The failure message, possibly null, goes into suggestions, which therefore
                 // carries error text rather than search terms.
-                suggestions.m(t.message)
+                suggestions.setValue(t.message)
             }
 
-            override fun onResponse(call: b_2<HotSearchResponse?>, response: s_2<HotSearchResponse?>) {
-                Log.d("mainurl", response.f().I().k().toString())
-                Log.e("Success", e_2().l(response.a()))
+            override fun onResponse(call: Call<HotSearchResponse?>, response: Response<HotSearchResponse?>) {
+                Log.d("mainurl", response.raw().request().url().toString())
+                Log.e("Success", Gson().toJson(response.body()))
                 println(
-                    "HotSearchViewModel.onResponse ${response.d()} // " +
-                            response.a().toString()
+                    "HotSearchViewModel.onResponse ${response.isSuccessful()} // " +
+                            response.body().toString()
                 )
                 // On an unsuccessful response only loading is cleared; hotSearchResult keeps its
                 // previous value and nothing is posted to suggestions.
-                if (response.d()) {
-                    loading.m(false)
-                    hotSearchResult.m(response.a())
+                if (response.isSuccessful()) {
+                    loading.setValue(false)
+                    hotSearchResult.setValue(response.body())
                 } else {
-                    loading.m(false)
+                    loading.setValue(false)
                 }
             }
         })

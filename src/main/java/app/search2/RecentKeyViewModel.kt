@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import database.RecentDao
-import ie.x0_2
+import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig
+import videoplayer.musicplayer.mp4player.mediaplayer.youtube.db.RecentDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import videoplayer.musicplayer.mp4player.mediaplayer.youtube.model.RecentSearch
 
 class RecentKeyViewModel : ViewModel() {
-    // Never assigned, so each database call below fails with a NullPointerException.
-    private val dao: RecentDao? = null
+    private val dao: RecentDao? = RecentDatabase.getInstance(AppConfig.instance).recentDao()
     private var recentSearches: LiveData<List<RecentSearch>>? = null
-    private var mutableRecent: MutableLiveData<List<RecentSearch>>? = null
-    private var recentCache: List<RecentSearch>? = null
+    private var mutableRecent: MutableLiveData<List<RecentSearch>>? = MutableLiveData()
+    private var recentCache: List<RecentSearch>? = emptyList()
 
     fun addRecentToDatabase(key: RecentSearch) {
         viewModelScope.launch {
@@ -23,24 +24,26 @@ class RecentKeyViewModel : ViewModel() {
     }
 
     fun fetchFromDb() {
-        // Unlike the other launches, this one runs on the context given by x0_2.a().
-        viewModelScope.launch(x0_2.a()) {
+        // Unlike the other launches, this one reads on the IO dispatcher; the list read is then
+        // published too.
+        viewModelScope.launch(Dispatchers.IO) {
             setRecentCache(dao!!.getAll())
+            mutableRecent!!.postValue(recentCache)
         }
     }
 
     /**
-     * Only publishes the cached list without querying the database, so fetchFromDb must have
-     * completed first or a null or stale list is posted.
+     * Only publishes the cached list without querying the database: before fetchFromDb has
+     * completed that is the empty or stale list, which fetchFromDb's own publish then replaces.
      */
     fun getRecentFromDb() {
         viewModelScope.launch {
-            mutableRecent!!.m(recentCache)
+            mutableRecent!!.setValue(recentCache)
         }
     }
 
     fun getRecentSearches(): LiveData<List<RecentSearch>>? {
-        return recentSearches
+        return mutableRecent
     }
 
     fun getRecentCache(): List<RecentSearch>? {

@@ -33,25 +33,25 @@ public final class SearchBinding {
 
     public final RelativeLayout contentLayout;
 
-    public final Group emptySearchGroup;
+    public final Group groupEmptySearch;
 
     public final AppCompatToggleButton toggleButton;
 
-    public final ImageView deleteImage;
+    public final ImageView imgDelete;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar pbSearch;
 
     public final RelativeLayout rowLayout;
 
-    public final RecyclerView historyList;
+    public final RecyclerView rvHistory;
 
-    public final RecyclerView hotSearchList;
+    public final RecyclerView rvHotSearch;
 
-    public final RecyclerView searchList;
+    public final RecyclerView rvSearch;
 
-    public final RecyclerView localSearchList;
+    public final RecyclerView rvSearchLocal;
 
-    public final SearchView searchView;
+    public final SearchView svSearch;
 
     public final MaterialToolbar toolbar;
 
@@ -59,39 +59,39 @@ public final class SearchBinding {
 
     public final MaterialTextView emptyTitleText;
 
-    public final MaterialTextView hotSearchTitle;
+    public final MaterialTextView tvHotSearch;
 
-    public final MaterialTextView recentTitle;
+    public final MaterialTextView tvRecent;
 
     private SearchBinding(RelativeLayout rootView, AppBarLayout appBar,
             LinearLayout bannerAds, RelativeLayout contentLayout,
-            Group emptySearchGroup, AppCompatToggleButton toggleButton,
-            ImageView deleteImage, ProgressBar progressBar,
-            RelativeLayout rowLayout, RecyclerView historyList,
-            RecyclerView hotSearchList, RecyclerView searchList,
-            RecyclerView localSearchList, SearchView searchView,
+            Group groupEmptySearch, AppCompatToggleButton toggleButton,
+            ImageView imgDelete, ProgressBar pbSearch,
+            RelativeLayout rowLayout, RecyclerView rvHistory,
+            RecyclerView rvHotSearch, RecyclerView rvSearch,
+            RecyclerView rvSearchLocal, SearchView svSearch,
             MaterialToolbar toolbar, MaterialTextView emptyDescText,
-            MaterialTextView emptyTitleText, MaterialTextView hotSearchTitle,
-            MaterialTextView recentTitle) {
+            MaterialTextView emptyTitleText, MaterialTextView tvHotSearch,
+            MaterialTextView tvRecent) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.bannerAds = bannerAds;
         this.contentLayout = contentLayout;
-        this.emptySearchGroup = emptySearchGroup;
+        this.groupEmptySearch = groupEmptySearch;
         this.toggleButton = toggleButton;
-        this.deleteImage = deleteImage;
-        this.progressBar = progressBar;
+        this.imgDelete = imgDelete;
+        this.pbSearch = pbSearch;
         this.rowLayout = rowLayout;
-        this.historyList = historyList;
-        this.hotSearchList = hotSearchList;
-        this.searchList = searchList;
-        this.localSearchList = localSearchList;
-        this.searchView = searchView;
+        this.rvHistory = rvHistory;
+        this.rvHotSearch = rvHotSearch;
+        this.rvSearch = rvSearch;
+        this.rvSearchLocal = rvSearchLocal;
+        this.svSearch = svSearch;
         this.toolbar = toolbar;
         this.emptyDescText = emptyDescText;
         this.emptyTitleText = emptyTitleText;
-        this.hotSearchTitle = hotSearchTitle;
-        this.recentTitle = recentTitle;
+        this.tvHotSearch = tvHotSearch;
+        this.tvRecent = tvRecent;
     }
 
     public RelativeLayout getRoot() {
@@ -158,8 +158,9 @@ public final class SearchBinding {
                 break missingId;
             }
 
-            // From here on the locals carry the layout ids' names while the fields use other
-            // names. The constructor call below maps them by position only.
+            // From here on the locals carry the layout ids' names; the fields share them but for
+            // rowLayout, toolbar and the two empty texts. The constructor call below maps them by
+            // position only.
             id = R.id.pbSearch;
             ProgressBar pbSearch = ViewBindings.findChildViewById(rootView, id);
             if (pbSearch == null) {

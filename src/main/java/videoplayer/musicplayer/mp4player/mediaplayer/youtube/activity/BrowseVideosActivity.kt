@@ -27,11 +27,11 @@ import adapter.HotSearchAdapter
 import adapter.LocalSearchAdapter
 import adapter.SearchAdapter
 import app.ads.AdManager
-import audiolist.AudioListFragment
+import app.audiolist.AudioListFragment
 import billing.isPremium
 import database.MediaDatabase
 import app.ui.binding.SearchBinding
-import decoration.DividerDecoration
+import app.mrl.ui.DividerDecoration
 import app.util.AttrResolver
 import media.MediaItem
 import media.MediaLibrary
@@ -94,11 +94,11 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
             Utils.show(binding.rvSearch)
             binding.rvSearch.setLayoutManager(LinearLayoutManager(this))
             val drawable =
-                ContextCompat.e(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.view_divider_item_decorator
                 )
-            binding.rvSearch.h(
+            binding.rvSearch.addItemDecoration(
                 DividerDecoration(
                     drawable!!
                 )
@@ -123,7 +123,7 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
     private fun setupSearchView() {
         val searchView = binding.svSearch
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String): Boolean {
+            override fun onQueryTextChange(query: String): Boolean {
                 // Queries shorter than three characters are ignored here but still reported as
                 // handled.
                 if (query.length < 3) return true
@@ -151,14 +151,14 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
                 return true
             }
 
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 if (true == isOnlineSearchActive) {
                     // The keyboard is hidden only for queries of four or more characters.
                     if (query.length >= 4) Utils.hideKeyboard(binding.pbSearch, searchView.context)
                     try {
                         // An insert failure is printed and swallowed, so the search below still
                         // runs.
-                        youtubeViewModel?.insert(RecentSearch(0, query))
+                        youtubeViewModel?.addRecentToDatabase(RecentSearch(0, query))
                     } catch (e: Exception) {
                         println("BrowseVideosActivity.showYoutube 222/// ${e.message}")
                     }
@@ -223,7 +223,7 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
                 // Each failure builds a new indefinite snackbar and replaces the stored reference.
                 // Its retry action re-runs the last search through the view model.
                 showRetrySnackbar()
-                snackbar?.W()
+                snackbar?.show()
             }
 
             Status.SUCCESS -> {
@@ -250,12 +250,12 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
 
     private fun observeHotSearch() {
         youtubeViewModel?.getRecentSearches()?.observe(this) { searches -> onRecentSearchesChanged(searches) }
-        mHotSearchViewModel.fetchHotSearch()
-        mHotSearchViewModel.getHotSearch()?.observe(this) { response -> onHotSearchChanged(response) }
+        mHotSearchViewModel.loadHotSearch()
+        mHotSearchViewModel.getHotSearchResult()?.observe(this) { response -> onHotSearchChanged(response) }
     }
 
     private fun onHotSearchChanged(response: HotSearchResponse) {
-        if (response.getAllname().isNotEmpty()) showHotSearch(response.getAllname())
+        if (response.allname.isNotEmpty()) showHotSearch(response.allname)
     }
 
     /**
@@ -363,15 +363,15 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
         binding.rvSearchLocal.visibility = View.GONE
         // Exceptions inside the coroutine are caught and printed, so a failed load does not reach
         // the scope's handler.
-        CoroutineScope(Dispatchers.a()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
-                youtubeViewModel?.loadRecent()
+                youtubeViewModel?.fetchFromDb()
             } catch (e: Exception) {
                 println("BrowseVideosActivity.showYoutube --- ${e.message}")
             }
         }
         try {
-            youtubeViewModel?.refresh()
+            youtubeViewModel?.getRecentFromDb()
             observeHotSearch()
         } catch (e: Exception) {
             println("BrowseVideosActivity.showYoutube ${e.message}")
@@ -475,17 +475,17 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
         }
         // The query is set without submitting, so the query listener does not run. The search is
         // started directly instead.
-        binding.svSearch.setQuery(search.getRecent(), false)
+        binding.svSearch.setQuery(search.recent, false)
         binding.svSearch.clearFocus()
         Utils.show(binding.pbSearch)
-        searchViewModel.search(search.getRecent())
+        searchViewModel.search(search.recent)
         observeSearchState()
         mSearchAdapter.notifyDataSetChanged()
     }
 
     override fun onVideoClick(item: SearchedVideo.Item, position: Int) {
         // The player is started with the video id taken from the item's id object.
-        YourPlayerActivity.start(this, (item.getId()).getVideoId())
+        YourPlayerActivity.launch(this, item.id.videoId)
     }
 
     /**
@@ -500,7 +500,7 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
             // The flag is set before deleteAll() so that any list the observer delivers afterwards
             // is still kept hidden.
             isHistoryCleared = true
-            youtubeViewModel?.deleteAll()
+            youtubeViewModel?.removeAllHistoryKey()
             Utils.hide(binding.rvHistory)
             Utils.hide(binding.tvRecent)
             Utils.hide(binding.imgDelete)
@@ -591,7 +591,7 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
         // The snackbar exists only after a failed load, so the null check covers every earlier
         // pause.
         if (null != snackbar) {
-            snackbar!!.x()
+            snackbar!!.dismiss()
         }
     }
 

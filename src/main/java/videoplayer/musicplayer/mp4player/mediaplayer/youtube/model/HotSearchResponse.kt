@@ -1,8 +1,8 @@
 package videoplayer.musicplayer.mp4player.mediaplayer.youtube.model
 
-import s6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HotSearchResponse(
-    @c_2("allname")
+    @SerializedName("allname")
     var allname: ArrayList<String> = arrayListOf()
 )
