@@ -2,10 +2,16 @@ package base;
 
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 import videoplayer.musicplayer.mp4player.mediaplayer.widget.SwipeRefreshLayout;
 
 /**
- * Base of the media list screens: a list under a pull-to-refresh layout.
+ * Base of the media list screens: a list under a pull-to-refresh layout. A screen with event
+ * handlers (@Subscribe) hears the events posted while it is started.
  */
 public abstract class BaseFragment extends Fragment {
     protected SwipeRefreshLayout refreshLayout;
@@ -25,5 +31,25 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void loadHistory() {
+    }
+
+    public void clearAdapters() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                EventBus.getDefault().register(this);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 }

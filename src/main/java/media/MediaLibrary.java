@@ -59,6 +59,7 @@ public class MediaLibrary {
         for (String name : store.getPlaylistNames()) {
             PlaylistEntry entry = new PlaylistEntry(name, null, null, false, name);
             entry.location = name;
+            entry.isPlaylist = true;
             entry.songs.addAll(store.getPlaylistTracks(name));
             playlists.add(entry);
         }

@@ -28,8 +28,8 @@ import app.util.AttrResolver;
 import app.util.DeviceUtils;
 import app.util.PlayerHolder;
 import app.util.ResultCallback;
-import app.eventbus.EventBus;
-import app.mrl.ui.BaseFragment;
+import org.greenrobot.eventbus.EventBus;
+import base.BaseFragment;
 import app.mrl.ui.DeleteConfirmDialog;
 import app.navigation.ButtonStyles;
 import app.navigation.MediaEvent;
@@ -42,15 +42,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.library.LibraryManager;
+import library.LibraryManager;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity;
-import videoplayer.musicplayer.mp4player.mediaplayer.gui.audio.AudioBrowserFragment;
+import app.audiolist.AudioListFragment;
 import videoplayer.musicplayer.mp4player.mediaplayer.slider.TabSlider;
 import videoplayer.musicplayer.mp4player.mediaplayer.widget.SwipeRefreshLayout;
-import app.media.MediaItem;
-import app.media.MediaLibrary;
+import media.MediaItem;
+import media.MediaLibrary;
 
 /**
  * Shows one track list as two pager pages, songs (page 0) and albums (page 1), with
@@ -87,15 +87,15 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
             @Override
             public void onResult(Object target) {
                 PlaylistEntry removedEntry = (PlaylistEntry)target;
-                MediaItem deletedItem = removedEntry.items.get(0);
+                MediaItem deletedItem = removedEntry.songs.get(0);
 
-                mediaStore.getTracks().remove(deletedItem);
+                mediaStore.getMediaItems().remove(deletedItem);
                 songsAdapter.remove(deletedItem);
                 albumsAdapter.remove(deletedItem);
                 audioService.removeLocation(deletedItem.getId());
 
-                LibraryManager.getInstance().removeTrack(String.valueOf(deletedItem.getId()));
-                LibraryManager.getInstance().removeTrackData(String.valueOf(deletedItem.getId()));
+                LibraryManager.getInstance().removeFromLibrary(String.valueOf(deletedItem.getId()));
+                LibraryManager.getInstance().removeFromHistory(String.valueOf(deletedItem.getId()));
                 // This list is the one passed to setTracks, so the caller's list loses the item
                 // too.
                 tracks.remove(deletedItem);
@@ -131,7 +131,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
 
             // Assumes the host is MainActivity and that a tapped album has at least one track; the
             // first track supplies the title.
-            activity.showAlbumsSimple(albumTracks, AttrResolver.albumTitle(activity, albumTracks.get(0)), 1, 0);
+            activity.showAlbumsSimple(albumTracks, AttrResolver.resolveAlbum(activity, albumTracks.get(0)), 1, 0);
         }
     }
 
@@ -176,7 +176,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
 
             if (id == R.id.audio_list_browser_delete) {
 
-                new AudioBrowserFragment();
+                new AudioListFragment();
 
                 String message;
                 PlaylistEntry playlistEntry;
@@ -186,7 +186,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                     playlistEntry = songsAdapter.getItem(position);
                     // Deleting the track currently loaded in the player is refused. The comparison
                     // is between the row's first path and the player's media URI string.
-                    if (PlayerHolder.getPlayer().getMedia() != null && songsAdapter.getPaths(position).get(0).equals(PlayerHolder.getPlayer().getMedia().getUri().toString())) {
+                    if (PlayerHolder.getMediaPlayer().getMedia() != null && songsAdapter.getPaths(position).get(0).equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                         Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                     } else {
                         deleteTrack(message, playlistEntry);
@@ -195,7 +195,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                     message = albumsAdapter.getPaths(position).get(0);
                     playlistEntry = albumsAdapter.getItem(position);
 
-                    if (PlayerHolder.getPlayer().getMedia() != null && albumsAdapter.getPaths(position).get(0).equals(PlayerHolder.getPlayer().getMedia().getUri().toString())) {
+                    if (PlayerHolder.getMediaPlayer().getMedia() != null && albumsAdapter.getPaths(position).get(0).equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                         Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                     } else {
                         deleteTrack(message, playlistEntry);
@@ -205,7 +205,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
 
             } else if (id == R.id.audio_list_browser_set_song) {
                 PlaylistEntry playlistEntry = songsAdapter.getItem(position);
-                ThumbnailLoader.setAsRingtone(playlistEntry.items.get(0), getActivity());
+                ThumbnailLoader.setAsRingtone(playlistEntry.songs.get(0), getActivity());
                 return true;
             } else if (id == R.id.audio_view_add_playlist) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
@@ -233,8 +233,8 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
 
             } else {
                 switch (viewPager.getCurrentItem()) {
-                    case 0: actionTargets = albumsAdapter.getPaths(position); break;
-                    case 1: actionTargets = songsAdapter.getPaths(position); break;
+                    case 0: actionTargets = songsAdapter.getPaths(position); break;
+                    case 1: actionTargets = albumsAdapter.getPaths(position); break;
                     // Any other page index counts as handled and does nothing.
                     default: return true;
                 }
@@ -258,9 +258,9 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
         private void updateContextMenu(Menu target, View view, int position) {
 
         // Keep these visibility rules in step with showPopupMenu. The songs_view_only and
-        // phone_only groups show only on page 1 for a row that is not a playlist, and phone_only
-        // is also hidden on non-phone devices.
-        if (viewPager.getCurrentItem() != 1 || songsAdapter.getItem(position).isPlaylist){
+        // phone_only groups show only on the songs page (0) for a row that is not a playlist, and
+        // phone_only is also hidden on non-phone devices.
+        if (viewPager.getCurrentItem() != 0 || songsAdapter.getItem(position).isPlaylist){
             target.setGroupVisible(R.id.songs_view_only, false);
             target.setGroupVisible(R.id.phone_only, false);
         }
@@ -341,7 +341,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
         }
 
         // Same group rules as updateContextMenu, applied to the popup's own menu.
-        if (viewPager.getCurrentItem() != 1 || songsAdapter.getItem(selectedItemPosition).isPlaylist)
+        if (viewPager.getCurrentItem() != 0 || songsAdapter.getItem(selectedItemPosition).isPlaylist)
         {
             menu.getMenu().setGroupVisible(R.id.songs_view_only, false);
             menu.getMenu().setGroupVisible(R.id.phone_only, false);
@@ -412,7 +412,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
 
                     // The sort runs off the UI thread. The adapters are filled only on the UI
                     // thread because they back the visible lists.
-                    Collections.sort(tracks, SongComparators.defaultOrder);
+                    Collections.sort(tracks, SongComparators.byTitle);
 
                     host.runOnUiThread(new Runnable() {
                         @Override
@@ -421,8 +421,8 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                                 MediaItem track = tracks.get(i);
                                 // Both adapters group by the same key. The songs adapter is
                                 // regrouped once after all tracks are added, not per track.
-                                albumsAdapter.insert(AttrResolver.groupKey(host, track), null, track);
-                                songsAdapter.add(AttrResolver.groupKey (host, track), track);
+                                albumsAdapter.insert(AttrResolver.resolveAlbum(host, track), null, track);
+                                songsAdapter.add(AttrResolver.resolveAlbum(host, track), track);
                             }
                             // The spinner is stopped only after the adapters have been notified.
                             songsAdapter.regroup();
@@ -487,7 +487,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
         // The cover comes from the first track's thumbnail. If there is none, category 0 falls
         // back to the artists cover and any other value to the genres cover.
         if (tracks != null && tracks.size() > 0) {
-            albumArt = ThumbnailLoader.loadThumbnail(container.getContext(), tracks.get(0), 412);
+            albumArt = ThumbnailLoader.getThumbnail(container.getContext(), tracks.get(0), 412);
         }
 
         if (albumArt != null) {

@@ -18,15 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import app.util.AttrResolver;
-import icons.IconBuilder;
-import lists.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.iconics.IconicsDrawable;
 import app.mrl.ui.DividerDecoration;
 import drag.ItemDragListener;
 import swipe.ItemTouchCallback;
 import swipe.SwipeCallback;
 import adapters.MediaRowAdapter;
-import listeners.OnItemClickListener;
-import holders.RowViewHolder;
 import media.MediaItem;
 import themeselection.ThemeItem;
 import app.themeselection.ThemeSelectionListener;
@@ -34,6 +33,7 @@ import app.themeselection.ThemeSelectionListener;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
@@ -50,7 +50,7 @@ import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.AudioPlayerListe
 public class AudioPlayListFragment extends Fragment implements AudioPlayerListener, ThemeSelectionListener, ItemDragListener, SwipeCallback.SwipeListener {
 
     private RecyclerView recyclerView;
-    MediaRowAdapter<MediaRow> adapter;
+    MediaRowAdapter<PlaylistItem> adapter;
     List<String> mediaPaths;
 
     private AudioServiceController controller;
@@ -64,7 +64,7 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
 
 
 
-    MediaRow currentItem;
+    PlaylistItem currentItem;
     ImageView backgroundView;
 
     /**
@@ -96,14 +96,14 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
                 int selectedIndex = -1;
                 for (int i = 0; i< medias.size();i++){
 
-                    List<MediaRow> commands = new ArrayList<>();
-                    currentItem = new MediaRow();
+                    List<PlaylistItem> commands = new ArrayList<>();
+                    currentItem = new PlaylistItem();
                     MediaItem m = medias.get(i);
-                    Bitmap bitmap = BitmapLoader.getThumbnail(AppConfig.instance,
+                    Bitmap bitmap = ThumbnailLoader.getThumbnail(AppConfig.instance,
                             m, 512);
                     commands.add(currentItem
                             .setTitle(m.getTitle())
-                            .setSubtitle(AttrResolver.subtitleOf(getContext(), m))
+                            .setSubtitle(AttrResolver.getMediaSubtitle(getContext(), m))
                             .setIcon(bitmap)
                     );
 
@@ -111,8 +111,6 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
 
                     mediaPaths.add(m.getPath());
 
-                    currentItem.clearState();
-                    currentItem.commit();
                     if (currentLocation != null && m.getPath() != null){
 
                         if (currentLocation.equals(m.getPath())){
@@ -141,7 +139,7 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
      */
     @Override
     public void onItemDismissed(int item, int direction) {
-        final MediaRow row = adapter.getItem(item);
+        final PlaylistItem row = adapter.getItem(item);
         row.setRemoveState(direction);
 
         // The row is removed after a short delay unless it is tapped to undo.
@@ -211,7 +209,7 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
         super.onCreate(savedInstanceState);
         controller = AudioServiceController.getInstance();
 
-        currentItem = new MediaRow();
+        currentItem = new PlaylistItem();
     }
 
     @Override
@@ -229,12 +227,12 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
 
         recyclerView.setAdapter(adapter);
 
-        final IconBuilder background = new IconBuilder(getContext())
+        final IconicsDrawable background = new IconicsDrawable(getContext())
                 .color(-1)
                 .icon(CommunityMaterial.Icon.cmd_delete)
                 .sizeDp(24);
 
-        final IconBuilder swipeIcon = new IconBuilder(getContext()).color(-1)
+        final IconicsDrawable swipeIcon = new IconicsDrawable(getContext()).color(-1)
                 .icon(CommunityMaterial.Icon.cmd_delete).sizeDp(24);
 
         final SwipeCallback.SwipeListener swipeListener = this;
@@ -242,9 +240,9 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
         adapter.setDragEnabled(true);
         adapter.setSwipeEnabled(true);
 
-        adapter.setOnItemClickListener(new OnItemClickListener<MediaRow>() {
+        adapter.withOnClickListener(new OnClickListener<PlaylistItem>() {
             @Override
-            public boolean onItemClick(View view, RowViewHolder<MediaRow> holder, MediaRow item, int position) {
+            public boolean onClick(View view, IAdapter<PlaylistItem> holder, PlaylistItem item, int position) {
 
                 // The position indexes mediaPaths, which loadMediaList keeps in line with the
                 // rows.
@@ -318,7 +316,7 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
     public boolean onItemSwapped(int fromPosition, int toPosition) {
         // During a drag only the adapter rows are swapped. The queue itself changes in
         // onItemMoved.
-        ListUtils.swap(adapter.getItems(), fromPosition, toPosition);
+        Collections.swap(adapter.getItems(), fromPosition, toPosition);
         return true;
     }
 

@@ -13,6 +13,8 @@ public class PlaylistEntry {
     public String key;
     /** The playlist's name, for an entry that is a stored playlist. */
     public String location;
+    /** True for an entry that is a stored playlist. */
+    public boolean isPlaylist;
     public boolean header;
     public ArrayList<MediaItem> songs = new ArrayList<>();
 

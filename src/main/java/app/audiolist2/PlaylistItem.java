@@ -11,22 +11,26 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter_extensions.drag.IDraggable;
+import com.mikepenz.fastadapter_extensions.swipe.ISwipeable;
+import com.mikepenz.materialize.holder.StringHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import u8.l_2;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
 
 /**
  * One playlist row with selectable and draggable flags and a swipe-to-remove state.
  */
-public class PlaylistItem extends y8.a_2<PlaylistItem, PlaylistItem.ItemViewHolder> implements d9.a_2<PlaylistItem, l_2>, c9.a_2<PlaylistItem,l_2> {
-    public ArrayList<model.MediaItem> songs = new ArrayList<model.MediaItem>();
+public class PlaylistItem extends AbstractItem<PlaylistItem, PlaylistItem.ItemViewHolder> implements ISwipeable<PlaylistItem, IItem>, IDraggable<PlaylistItem,IItem> {
+    public ArrayList<media.MediaItem> songs = new ArrayList<media.MediaItem>();
     private ArrayList<PlaylistEntry> sections = new ArrayList<PlaylistEntry>();
-    public s9.d_2 titleText;
-    public s9.d_2 subtitleText;
+    public StringHolder titleText;
+    public StringHolder subtitleText;
     public Bitmap icon;
     public boolean selectable = true;
     public boolean draggable = true;
@@ -42,34 +46,46 @@ public class PlaylistItem extends y8.a_2<PlaylistItem, PlaylistItem.ItemViewHold
         return 0;
     }
 
-    @Override public int a() {
+    @Override public int getLayoutRes() {
         return R.layout.audio_playlist_fastadapter_item;
     }
 
-    @Override public boolean e() {
+    @Override public boolean isSwipeable() {
         return selectable;
     }
 
     @Override
-    public boolean l() {
+    public PlaylistItem withIsSwipeable(boolean swipeable) {
+        selectable = swipeable;
+        return this;
+    }
+
+    @Override
+    public boolean isDraggable() {
         return draggable;
     }
 
     @Override
-    public ItemViewHolder s(View v) {
+    public PlaylistItem withIsDraggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    @Override
+    public ItemViewHolder getViewHolder(View v) {
         return new ItemViewHolder(v);
     }
 
     @Override
-    public ItemViewHolder o(ViewGroup parent) {
-        return super.o(parent);
+    public ItemViewHolder getViewHolder(ViewGroup parent) {
+        return super.getViewHolder(parent);
     }
 
     @Override
-    public void i(ItemViewHolder holder) {
+    public void unbindView(ItemViewHolder holder) {
         // Texts and the click action are cleared so a reused holder carries nothing from the
         // previous item.
-        super.i(holder);
+        super.unbindView(holder);
         holder.titleView.setText(null);
         holder.artistView.setText(null);
         holder.swipeText.setText(null);
@@ -85,25 +101,25 @@ public class PlaylistItem extends y8.a_2<PlaylistItem, PlaylistItem.ItemViewHold
     }
 
     @Override
-    public void m(ItemViewHolder holder, List<Object> payloads) {
-        super.m(holder, payloads);
+    public void bindView(ItemViewHolder holder, List<Object> payloads) {
+        super.bindView(holder, payloads);
 
-        s9.d_2.b(titleText, holder.titleView);
-        s9.d_2.d(subtitleText, holder.artistView);
+        StringHolder.applyTo(titleText, holder.titleView);
+        StringHolder.applyToOrHide(subtitleText, holder.artistView);
 
         // With no bitmap set, the bundled music_ic drawable is shown instead.
         if (icon == null) {
             Glide.with(holder.moveIcon.getContext())
-                    .c()
-                    .J0(R.drawable.music_ic)
-                    .b(w3.g_2.t0())
+                    .asBitmap()
+                    .load(R.drawable.music_ic)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(holder.moveIcon);
 
         } else {
             Glide.with(holder.moveIcon.getContext())
-                    .c()
+                    .asBitmap()
                     .load(icon)
-                    .b(w3.g_2.t0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(holder.moveIcon);
         }
 
@@ -132,7 +148,7 @@ public class PlaylistItem extends y8.a_2<PlaylistItem, PlaylistItem.ItemViewHold
      * Setters return this so an item can be built in one chained expression.
      */
     public PlaylistItem setSubtitle(String subtitle) {
-        subtitleText = new s9.d_2(subtitle);
+        subtitleText = new StringHolder(subtitle);
         return this;
     }
 
@@ -142,7 +158,7 @@ public class PlaylistItem extends y8.a_2<PlaylistItem, PlaylistItem.ItemViewHold
     }
 
     public PlaylistItem setTitle(String title) {
-        titleText = new s9.d_2(title);
+        titleText = new StringHolder(title);
         return this;
     }
 
@@ -161,13 +177,17 @@ public class PlaylistItem extends y8.a_2<PlaylistItem, PlaylistItem.ItemViewHold
         public Resources resources;
         public ItemViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(com.inmobi.ads.R.id.title);
+            titleView = view.findViewById(R.id.title);
             artistView = view.findViewById(R.id.artist);
             swipeText = view.findViewById(R.id.swiped_text);
             moveIcon = view.findViewById(R.id.move);
             swipeResult = view.findViewById(R.id.swipe_result_content);
             contentView = view.findViewById(R.id.item_content);
             resources = view.getResources();
+            // A tap on the "Removed" panel runs the row's action, which undoes the swipe.
+            swipeResult.setOnClickListener(v -> {
+                if (action != null) action.run();
+            });
 
         }
     }

@@ -38,7 +38,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = views.get(position);
-        container.addView(view);
+        // A page laid out inside the pager in XML is already its child.
+        if (view.getParent() != container) container.addView(view);
         return view;
     }
 

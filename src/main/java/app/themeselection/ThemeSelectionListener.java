@@ -1,9 +1,11 @@
 package app.themeselection;
 
+import themeselection.ThemeItem;
+
 /**
- * Receives click and long-click events for a MediaItem.
+ * Receives click and long-press events for a ThemeItem.
  */
 public interface ThemeSelectionListener {
-    void onItemClick(MediaItem mediaItem);
-    boolean onItemLongClick(MediaItem mediaItem);
+    void onItemClick(ThemeItem item);
+    boolean onItemLongPress(ThemeItem item);
 }

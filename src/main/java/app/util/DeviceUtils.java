@@ -15,6 +15,11 @@ public class DeviceUtils {
         return BillingHelper.isPurchased(PRO_SKU);
     }
 
+    /** True on a screen narrower than a tablet's. */
+    public static boolean isPhone() {
+        return !isTablet();
+    }
+
     /** True on a screen at least 600dp wide at its narrowest. */
     public static boolean isTablet() {
         return AppConfig.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;

@@ -1,5 +1,7 @@
 package app.mrl.ui;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -7,12 +9,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Draws the divider under each row of a vertical list. */
+/** Draws the divider under each row of a vertical list (RecyclerView.VERTICAL, 1). */
 public class DividerDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
 
     public DividerDecoration(Drawable divider) {
         this.divider = divider;
+    }
+
+    /** The theme's list divider. */
+    public DividerDecoration(Context context, int orientation) {
+        TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        divider = attrs.getDrawable(0);
+        attrs.recycle();
     }
 
     @Override

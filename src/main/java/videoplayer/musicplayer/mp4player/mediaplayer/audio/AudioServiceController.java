@@ -2,6 +2,7 @@ package videoplayer.musicplayer.mp4player.mediaplayer.audio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import org.videolan.libvlc.Media;
@@ -12,9 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.audiolist2.ThumbnailLoader;
 import app.util.PlayerHolder;
 import library.LibraryManager;
 import media.MediaItem;
+import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 import videoplayer.musicplayer.mp4player.mediaplayer.interfaces.AudioPlayerListener;
 
 /**
@@ -70,7 +73,11 @@ public class AudioServiceController {
     /** Takes the location out of the queue, which then goes on from the one after it. */
     public void removeLocation(String location) {
         int index = locations.indexOf(location);
-        if (index < 0) return;
+        if (index >= 0) remove(index);
+    }
+
+    /** Takes the song at index out of the queue, which then goes on from the one after it. */
+    public void remove(int index) {
         locations.remove(index);
         if (index < current) current--;
         else if (index == current) current = Math.min(current, locations.size() - 1);
@@ -83,7 +90,35 @@ public class AudioServiceController {
     }
 
     public void addAudioPlayer(AudioPlayerListener player) {
-        players.add(player);
+        if (!players.contains(player)) players.add(player);
+    }
+
+    /** Moves the song at from to stand before the one that was at to. */
+    public void moveItem(int from, int to) {
+        int target = to > from ? to - 1 : to;
+        locations.add(target, locations.remove(from));
+        if (current == from) current = target;
+        else if (from < current && target >= current) current--;
+        else if (from > current && target <= current) current++;
+        notifyPlayers();
+    }
+
+    /** True while the queue has a song to play. */
+    public boolean hasMedia() {
+        return current >= 0;
+    }
+
+    /** The songs of the queue, in order. */
+    public List<MediaItem> getMedias() {
+        List<MediaItem> medias = new ArrayList<>();
+        for (String location : locations) medias.add(new MediaItem(location, MediaItem.TYPE_AUDIO));
+        return medias;
+    }
+
+    /** The art of the song playing, or null when it has none. */
+    public Bitmap getCover() {
+        String location = getCurrentMediaLocation();
+        return location == null ? null : ThumbnailLoader.getThumbnail(AppConfig.instance, new MediaItem(location, MediaItem.TYPE_AUDIO), 512);
     }
 
     public void removeAudioPlayer(AudioPlayerListener player) {

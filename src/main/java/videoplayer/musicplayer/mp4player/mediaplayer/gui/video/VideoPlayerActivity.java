@@ -1,10 +1,14 @@
 package videoplayer.musicplayer.mp4player.mediaplayer.gui.video;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,19 +19,31 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.playback.options.AdvancedOptionsFragment;
 import app.util.PlayerHolder;
 import library.LibraryManager;
 import media.MediaItem;
+import videoplayer.musicplayer.mp4player.mediaplayer.R;
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
 
 /**
  * Plays videos through the app's player, titled with the file's name, and records each in the
- * history; leaving stops it.
+ * history; leaving stops it, and so does the sleep timer's broadcast. Its options menu opens the
+ * playback options.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
     private static final String EXTRA_URIS = "uris";
     private static final String EXTRA_INDEX = "index";
+    /** The broadcast that the sleep timer's alarm sends. */
+    public static final String SLEEP_INTENT = "videoplayer.musicplayer.mp4player.mediaplayer.SleepIntent";
     private boolean audioMode;
+    private final BroadcastReceiver sleepReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            PlayerHolder.getMediaPlayer().stop();
+            finish();
+        }
+    };
 
     public static void start(Context context, String uri) {
         ArrayList<String> uris = new ArrayList<>();
@@ -62,6 +78,25 @@ public class VideoPlayerActivity extends AppCompatActivity {
         player.play();
         if ("file".equals(uri.getScheme()))
             LibraryManager.getInstance().addToHistory(new MediaItem(uri.getPath(), MediaItem.TYPE_VIDEO));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(sleepReceiver, new IntentFilter(SLEEP_INTENT), Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(sleepReceiver, new IntentFilter(SLEEP_INTENT));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, R.string.advanced_options);
+        return true;
+    }
+
+    /** The options offer the small window where the system has picture-in-picture. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != Menu.FIRST) return super.onOptionsItemSelected(item);
+        new AdvancedOptionsFragment(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                .show(getSupportFragmentManager(), "advanced_options");
+        return true;
     }
 
     /** Goes on with the video's sound in the audio queue (playing when keepPlaying) and leaves. */
@@ -80,6 +115,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(sleepReceiver);
         super.onDestroy();
         if (isFinishing() && !audioMode) PlayerHolder.getMediaPlayer().stop();
     }

@@ -1,0 +1,5 @@
+package themeselection;
+
+/** One theme of the theme list. */
+public class ThemeItem {
+}
