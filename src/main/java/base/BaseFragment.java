@@ -7,6 +7,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Method;
 
+import media.MediaLibrary;
+
 import videoplayer.musicplayer.mp4player.mediaplayer.widget.SwipeRefreshLayout;
 
 /**
@@ -20,7 +22,13 @@ public abstract class BaseFragment extends Fragment {
     /** Set when the content must be loaded again when the screen next starts. */
     protected boolean needsRefresh;
 
+    /**
+     * Pull to refresh: the library is scanned again, after which the lists that hear of the scan
+     * reload, and the history reloads.
+     */
     public void onRefresh() {
+        MediaLibrary.getInstance().load(getActivity(), true);
+        loadHistory();
     }
 
     protected String getTitle() {

@@ -154,10 +154,9 @@ public class HiddenDataFragment extends Fragment {
                                             HiddenFileInfo fileInfo = new HiddenFileInfo();
                                             fileInfo.setName(mediaItem.getPath());
                                             // The path is the hidden directory joined with the
-                                            // title, for example hiddenDirectory + "/" +
-                                            // "clip.mp4". The name comes from getName, so the two
-                                            // can differ.
-                                            fileInfo.setPath(FileErrors.hiddenDirectory + File.separator + mediaItem.getTitle());
+                                            // file name, for example hiddenDirectory + "/" +
+                                            // "clip.mp4".
+                                            fileInfo.setPath(FileErrors.hiddenDirectory + File.separator + mediaItem.getFileName());
                                             FileMover fileMover = new FileMover();
                                             boolean state = fileMover.moveFile(fileInfo, getContext());
                                             // The row is dropped only when moveFile reports true.

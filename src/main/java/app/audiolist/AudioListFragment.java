@@ -170,6 +170,8 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
                         MediaLibrary.getInstance().load(getActivity(), true);
                     LibraryManager.getInstance().deleteById(String.valueOf(item.getId()));
                     LibraryManager.getInstance().removeById(String.valueOf(item.getId()));
+                    MediaLibrary.getInstance().getMediaItems().remove(item);
+                    loadMedia();
                 }
 
                 @Override

@@ -60,7 +60,7 @@ public class MrlPanelFragment extends Fragment implements View.OnKeyListener, Te
         // setSearchFocusDown.
         View dummyview = View.inflate(getActivity(), R.layout.directory_view, null);
         MainActivity act = (MainActivity)getActivity();
-        act.setSectionVisible(isEmpty, R.id.mrl_list);
+        act.setSectionVisible(!isEmpty, R.id.mrl_list);
         act.setSearchFocusDown(isEmpty, dummyview, R.id.mrl_list);
     }
 

@@ -37,8 +37,8 @@ public abstract class AbstractJumpDialog extends DialogFragment implements Dialo
     protected MediaPlayer mediaPlayer;
     protected LibVLC libVlc = null;
     protected int defaultTextColor;
-    protected static long hourUnit = 60 * 100;
-    protected static long minuteUnit = 60 * 100;
+    protected static long hourUnit = 60L * 60 * 1000 * 1000;
+    protected static long minuteUnit = 60L * 1000 * 1000;
     protected static long secondUnit = 1000 * 1000;
     protected static long millisUnit = 1000;
     /**

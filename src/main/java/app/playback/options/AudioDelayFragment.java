@@ -25,6 +25,8 @@ public class AudioDelayFragment extends AbstractJumpDialog {
         v.findViewById(R.id.jump_millis_text).setVisibility(View.VISIBLE);
         v.findViewById(R.id.jump_hours_text).setVisibility(View.GONE);
         v.findViewById(R.id.jump_hours_container).setVisibility(View.GONE);
+        v.findViewById(R.id.jump_millis_up).setOnClickListener(this);
+        v.findViewById(R.id.jump_millis_down).setOnClickListener(this);
         millisField.setOnFocusChangeListener(this);
         millisField.setOnEditorActionListener(this);
         minutesField.setNextFocusLeftId(R.id.jump_go);

@@ -28,9 +28,9 @@ public class JumpToTimeFragment extends AbstractJumpDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        // Hours controls are wired only for media longer than hourUnit. Otherwise they are hidden,
-        // and empty hours count as zero.
-        if (mediaPlayer.getLength() > hourUnit) // Increase only if duration > 1 hour
+        // Hours controls are wired only for media longer than hourUnit (the length is in ms).
+        // Otherwise they are hidden, and empty hours count as zero.
+        if (mediaPlayer.getLength() * 1000L > hourUnit) // Increase only if duration > 1 hour
         {
             hoursField.setOnFocusChangeListener(this);
             hoursField.setOnEditorActionListener(this);

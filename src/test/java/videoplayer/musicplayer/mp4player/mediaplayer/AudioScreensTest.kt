@@ -22,7 +22,11 @@ import app.audiolist2.AudioPlayListFragment
 import app.audiolist2.PlayListFragment
 import app.navigation.MediaEvent
 import app.navigation.RecentMarker
+import app.mrl.ui.MrlPanelFragment
 import app.playback.options.AdvancedOptionsFragment
+import app.playback.options.AudioDelayFragment
+import app.playback.options.JumpToTimeFragment
+import library.LibraryManager
 import app.util.PlayerHolder
 import media.MediaLibrary
 import org.greenrobot.eventbus.EventBus
@@ -224,5 +228,30 @@ class AudioScreensTest {
         val player = videoPlayer()
         sleep()
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun jumpToTimeSeeksToItsMinutesAndSecondsAndTheAudioDelaysMillisButtonsStep() {
+        val player = videoPlayer()
+        JumpToTimeFragment().show(player.supportFragmentManager, "jump")
+        idle()
+        val jump = player.supportFragmentManager.findFragmentByTag("jump")!!.requireView()
+        jump.findViewById<EditText>(R.id.jump_minutes).setText("01")
+        jump.findViewById<EditText>(R.id.jump_seconds).setText("30")
+        jump.findViewById<View>(R.id.jump_go).performClick()
+        assertEquals(90_000L, PlayerHolder.getMediaPlayer().time)
+
+        AudioDelayFragment().show(player.supportFragmentManager, "delay")
+        idle()
+        player.supportFragmentManager.findFragmentByTag("delay")!!.requireView().findViewById<View>(R.id.jump_millis_up).performClick()
+        assertEquals(50_000L, PlayerHolder.getMediaPlayer().audioDelay)
+    }
+
+    @Test
+    fun theStreamPanelListsTheStoredStreams() {
+        LibraryManager.getInstance().addMrl("http://127.0.0.1:18765/media/sample1-360p.mp4")
+        val main = mediaScreen()
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, MrlPanelFragment()).commitNow()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.mrl_list).visibility)
     }
 }

@@ -19,7 +19,9 @@ class DeviceMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
         val columns = projection ?: arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA)
         val cursor = MatrixCursor(columns)
-        val videos = Environment.getExternalStorageDirectory().walk()
+        // Robolectric keeps the public Downloads folder apart from the storage root
+        val roots = sequenceOf(Environment.getExternalStorageDirectory(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
+        val videos = roots.flatMap { it.walk() }
             .filter { it.isFile && it.extension == "mp4" && it.parentFile!!.name == args?.firstOrNull() }
             .sortedBy { it.name }
         videos.forEachIndexed { id, file ->

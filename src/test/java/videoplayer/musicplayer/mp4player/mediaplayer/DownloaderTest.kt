@@ -76,13 +76,17 @@ class DownloaderTest {
         val target = File(request.destination.path!!)
         assertEquals("CV Media Download", target.parentFile!!.name)
 
-        // the download manager writes the file and reports it complete
+        // the download manager writes the file and reports it complete, beside older downloads
+        // that came after the panel was shown empty
         target.parentFile!!.mkdirs()
+        (1..4).forEach { File(target.parentFile, "older$it.mp4").apply { writeText("old") }.setLastModified(1_600_000_000_000L + it) }
         File(Online.sampleData, "media/sample1-720p.mp4").copyTo(target, true)
         request.totalSize = target.length()
         request.bytesSoFar = target.length()
         Online.waitFor { ShadowToast.getTextOfLatestToast() == "Download Successfully" }
         Online.waitFor { activity.findViewById<TextView>(R.id.video_name).text.toString() == target.name }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_name).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.date).visibility)
 
         activity.findViewById<View>(R.id.recent_v).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import android.widget.EditText
 import android.widget.AdapterView
+import android.widget.Button
+import android.view.KeyEvent
+import media.MediaLibrary
+import org.robolectric.RuntimeEnvironment
+import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioService
+import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController
 import app.audiolist.AudioListFragment
 import app.util.PlayerHolder
 import library.LibraryManager
@@ -136,5 +142,40 @@ class MusicTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Online.waitFor { !File(music, "b song.mp3").exists() }
         assertTrue(File(music, "A song.ogg").exists())
+        Online.waitFor { songs.adapter!!.itemCount == 1 }
+        assertEquals(1, MediaLibrary.getInstance().audioItems.size)
+    }
+
+    @Test
+    fun aSongPlayedFromTheBrowserRunsTheServiceWhoseMediaKeysTheSmallPlayerFollows() {
+        val (activity, songs) = openBrowser()
+        songs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val start = shadowOf(app).nextStartedService
+        assertEquals(AudioService::class.java.name, start.component?.className)
+        val service = Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1).get()
+        assertEquals("A song.ogg", shadowOf(service).lastForegroundNotification.extras.getString("android.title"))
+
+        fun press(keyCode: Int) {
+            val button = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            RemoteControlClientReceiver().onReceive(app, button)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        press(KeyEvent.KEYCODE_MEDIA_NEXT)
+        assertEquals(File(music, "b song.mp3").path, AudioServiceController.getInstance().currentMediaLocation)
+        assertEquals(activity.getString(R.string.pause), activity.findViewById<Button>(R.id.player_play_pause).text.toString())
+        press(KeyEvent.KEYCODE_MEDIA_PAUSE)
+        assertFalse(PlayerHolder.getMediaPlayer().isPlaying)
+        assertEquals(activity.getString(R.string.play), activity.findViewById<Button>(R.id.player_play_pause).text.toString())
+    }
+
+    @Test
+    fun pullingTheSongsDownRescansAndListsANewFile() {
+        val (activity, songs) = openBrowser()
+        File(music, "c song.mp3").writeText("c")
+        val refresh = songs.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        refresh.isRefreshing = true
+        (activity.supportFragmentManager.fragments.first { it is AudioListFragment } as AudioListFragment).onRefresh()
+        Online.waitFor { songs.adapter!!.itemCount == 3 && !refresh.isRefreshing }
     }
 }

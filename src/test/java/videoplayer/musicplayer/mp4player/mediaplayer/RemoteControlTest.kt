@@ -30,6 +30,8 @@ class RemoteControlTest {
     @Test
     fun headsetButtonsResumeSkipAndPauseTheQueueThroughTheService() {
         AudioServiceController.getInstance().load(listOf("/sdcard/Music/a.mp3", "/sdcard/Music/b.mp3"), 0)
+        // the queue started the service as it began to play; this test starts it from the key
+        shadowOf(app).clearStartedServices()
         PlayerHolder.getMediaPlayer().pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 

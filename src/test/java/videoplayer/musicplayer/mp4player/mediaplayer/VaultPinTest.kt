@@ -2,6 +2,14 @@ package videoplayer.musicplayer.mp4player.mediaplayer
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import hiddenfiles.FileErrors
+import hiddenfiles.HiddenFolderFragment
+import java.io.File
+import org.robolectric.shadows.ShadowPopupMenu
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,5 +50,22 @@ class VaultPinTest {
         type(enter, "2580")
         assertTrue(enter.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(enter).resultCode)
+    }
+
+    @Test
+    fun aFileTakenOutOfTheVaultKeepsItsName() {
+        File(FileErrors.videoDirectory).mkdirs()
+        File(FileErrors.videoDirectory, "clip.mp4").writeText("clip")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, HiddenFolderFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        Online.waitFor { (main.findViewById<RecyclerView>(R.id.hidden_data_recyclerView)?.adapter?.itemCount ?: 0) == 1 }
+        val list = main.findViewById<RecyclerView>(R.id.hidden_data_recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_more).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_un_hide))
+        assertTrue(File(FileErrors.hiddenDirectory, "clip.mp4").exists())
     }
 }

@@ -8,7 +8,13 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import app.util.PlayerHolder
+import media.MediaItem
+import org.robolectric.shadows.ShadowDialog
+import videoplayer.musicplayer.mp4player.mediaplayer.firebase.FirebaseSingleton
+import videoplayer.musicplayer.mp4player.mediaplayer.videolist.VideoListFragment
 import library.LibraryManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.video.VideoPlayerActivity
@@ -30,6 +37,9 @@ class VideoTest {
         movies.mkdirs()
         File(movies, "trip.mp4").writeText("trip")
         File(movies, "party.mp4").writeText("party")
+        File(movies, "beach.mp4").writeText("beach")
+        // oldest to newest: trip, beach, party
+        listOf("trip", "beach", "party").forEachIndexed { i, name -> File(movies, "$name.mp4").setLastModified(1_600_000_000_000L + i * 86_400_000L) }
         File(movies, "poster.jpg").writeText("not a video")
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
     }
@@ -51,16 +61,49 @@ class VideoTest {
         val folders = laidOut(activity.findViewById(R.id.video_folders)) as GridView
         val folder = folders.adapter.getView(0, null, folders)
         assertEquals("Movies", folder.findViewById<TextView>(R.id.ml_item_title).text.toString())
-        assertEquals("2 videos", folder.findViewById<TextView>(R.id.ml_item_resolution).text.toString())
+        assertEquals("3 videos", folder.findViewById<TextView>(R.id.ml_item_resolution).text.toString())
 
         folders.performItemClick(folder, 0, 0)
-        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == 2 }
+        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == 3 }
         val videos = laidOut(activity.findViewById(R.id.video_list_recyclerView)) as RecyclerView
-        videos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_Layout).performClick()
+        videos.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_Layout).performClick()
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
         Robolectric.buildActivity(VideoPlayerActivity::class.java, player).setup()
         assertEquals(File(movies, "trip.mp4").path, PlayerHolder.getMediaPlayer().media.uri.path)
         assertEquals(File(movies, "trip.mp4").path, LibraryManager.getInstance().videoHistory[0].path)
+    }
+
+    private fun titles(videos: RecyclerView) = (0 until videos.adapter!!.itemCount).map {
+        (laidOut(videos) as RecyclerView).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.ml_item_title).text.toString()
+    }
+
+    @Test
+    fun theVideoListSortsAsItsMenuSaysAndAsksBeforeDeletingOnALineOfItsOwn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Online.waitFor { activity.findViewById<View>(R.id.song_linearlayout) != null }
+        val list = VideoListFragment().apply { arguments = android.os.Bundle().apply { putString("folder_path", movies.path) } }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, list).commitNow()
+        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == 3 }
+        val videos = activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)
+        shadowOf(activity).clickMenuItem(R.id.ml_menu_sortby_date)
+        assertEquals(listOf("trip", "beach", "party"), titles(videos))
+        shadowOf(activity).clickMenuItem(R.id.ml_menu_sortby_name)
+        assertEquals(listOf("beach", "party", "trip"), titles(videos))
+
+        VideoListFragment::class.java.getDeclaredMethod("confirmDelete", MediaItem::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(list, MediaItem(File(movies, "trip.mp4").path), 2)
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals(activity.getString(R.string.delete_following) + "\ntrip.mp4", message.toString())
+    }
+
+    @Test
+    fun theHomesViewAllOfDownloadsListsTheDownloadFolder() {
+        val downloads = FirebaseSingleton.getDownloadDir().apply { mkdirs() }
+        File(downloads, "saved.mp4").writeText("saved")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("bottomsheet", "donwload")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(listOf("saved"), titles(activity.findViewById(R.id.video_list_recyclerView)))
     }
 }

@@ -135,6 +135,8 @@ class DownloadFragment : Fragment()  {
             // getSaveData is called before the index is taken, so the last entry is read after
             // that call.
             singleton.getSaveData(requireActivity())
+            dateView?.visibility = View.VISIBLE
+            videoNameView?.visibility = View.VISIBLE
             val index = singleton.videoList.size - 1
             Glide.with(requireActivity())
                 .load(singleton.videoList[index].path)

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
@@ -139,10 +141,13 @@ public class AudioServiceController {
         player.play();
         if (!location.contains("://"))
             LibraryManager.getInstance().addToHistory(new MediaItem(location, MediaItem.TYPE_AUDIO));
+        // The playback service carries out the media keys and shows the song in the foreground.
+        ContextCompat.startForegroundService(AppConfig.instance, new Intent(AppConfig.instance, AudioService.class));
         notifyPlayers();
     }
 
-    private void notifyPlayers() {
+    /** Tells the queue's views that the song playing or its play state has changed. */
+    void notifyPlayers() {
         for (AudioPlayerListener listener : new ArrayList<>(players)) listener.update();
     }
 }

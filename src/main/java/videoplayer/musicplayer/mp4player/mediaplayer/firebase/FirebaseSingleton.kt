@@ -87,10 +87,13 @@ object FirebaseSingleton {
      * Rebuilds the list from the "CV Media Download" folder in public Downloads. If the folder is
      * absent, the list stays empty. Order follows listFiles, which guarantees no order.
      */
+    /** The folder the downloads are saved in. */
+    fun getDownloadDir() = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}${File.separator}/CV Media Download/")
+
     fun getSaveData(activity: Activity) {
         videoList.clear()
         val extDIR = File(activity.getExternalFilesDir("VideoDownloader")?.path)
-        val extDIR1 =  File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}${File.separator}/CV Media Download/")
+        val extDIR1 =  getDownloadDir()
 
         println("FirebaseSingleton.getSaveData // -- ${extDIR1.path}")
         val files = if (extDIR1.isDirectory && extDIR1.exists()) {
@@ -99,8 +102,8 @@ object FirebaseSingleton {
             emptyArray()
         }
         if (files.isNotEmpty()){
-            files.forEach {
-                var tamp = it.lastModified()
+            // Oldest first, so the last entry is the latest download.
+            files.sortedBy { it.lastModified() }.forEach {
                 var value = (VideoModal(it, it.name, it.absolutePath))
                 videoList.add(value)
             }

@@ -33,6 +33,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 import adapters.BaseAdapter;
@@ -304,10 +305,11 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
     }
 
     /**
-     * Refills the list with its own items, in the same order, and redraws the whole range.
+     * Refills the list with its own items, in the sorter's order, and redraws the whole range.
      */
     private void reloadVideos() {
         ArrayList<MediaItem> oldItems = copyItems();
+        Collections.sort(oldItems, sorter);
         videos.clear();
         videos.addAll(oldItems);
         notifyItemRangeChanged(0, videos.size());

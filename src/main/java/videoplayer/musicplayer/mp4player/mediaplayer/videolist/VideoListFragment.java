@@ -266,7 +266,7 @@ public class VideoListFragment extends BaseFragment
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle);
         builder.setTitle(getString(R.string.are_you_sure));
-        builder.setMessage(getString(R.string.delete_following) + "/n" + item.getDisplayName()).setCancelable(false)
+        builder.setMessage(getString(R.string.delete_following) + "\n" + item.getDisplayName()).setCancelable(false)
                 .setPositiveButton(android.R.string.ok, new DeleteClickListener(this, position, item, mediaItemArrayList))
                 .setNegativeButton(android.R.string.cancel, new CancelClickListener());
         //create and show the alert dialog
@@ -838,7 +838,7 @@ public class VideoListFragment extends BaseFragment
 
     @Override
     public void sortVideos(int sortBy) {
-        if (sortBy != 0) adapter.sort(sortBy);
+        adapter.sort(sortBy);
     }
 
     /**
