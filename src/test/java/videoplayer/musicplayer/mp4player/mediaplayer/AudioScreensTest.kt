@@ -70,12 +70,6 @@ class AudioScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <V : View> laidOut(view: V): V {
-        view.measure(0, 0)
-        view.layout(0, 0, 1000, 2000)
-        return view
-    }
-
     /** The media screen, once the library holds the three songs. */
     private fun mediaScreen(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -133,7 +127,7 @@ class AudioScreensTest {
         val queue = AudioServiceController.getInstance()
         queue.load(songs.map { it.path }, 0)
         main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, AudioPlayListFragment()).commitNow()
-        val list = laidOut(main.findViewById<RecyclerView>(R.id.songs_list))
+        val list = Online.laidOut(main.findViewById<RecyclerView>(R.id.songs_list))
         assertEquals(3, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -141,9 +135,9 @@ class AudioScreensTest {
 
         val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.first { it is ItemTouchHelper }
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as ItemTouchHelper.Callback
-        laidOut(list)
+        Online.laidOut(list)
         callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
-        laidOut(list)
+        Online.laidOut(list)
         val swiped = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Removed", swiped.findViewById<TextView>(R.id.swiped_text).text.toString())
         swiped.findViewById<View>(R.id.swipe_result_content).performClick()
@@ -154,7 +148,7 @@ class AudioScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(songs.drop(1).map { it.path }, queue.mediaLocations)
 
-        laidOut(list)
+        Online.laidOut(list)
         val first = list.findViewHolderForAdapterPosition(0)!!
         callback.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!)
         callback.clearView(list, first)
@@ -168,7 +162,7 @@ class AudioScreensTest {
         main.findViewById<View>(R.id.song_linearlayout).performClick()
         Online.waitFor { (main.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 3 }
         val audio = main.supportFragmentManager.fragments.first { it is AudioListFragment }
-        val row = laidOut(main.findViewById<RecyclerView>(R.id.songs_list)).findViewHolderForAdapterPosition(0)!!.itemView
+        val row = Online.laidOut(main.findViewById<RecyclerView>(R.id.songs_list)).findViewHolderForAdapterPosition(0)!!.itemView
         audio.onContextItemSelected(object : RoboMenuItem(R.id.audio_view_add_playlist) {
             override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(row, 0, 0)
         })
@@ -205,7 +199,7 @@ class AudioScreensTest {
         shadowOf(player).clickMenuItem(Menu.FIRST)
         idle()
         val options = player.supportFragmentManager.findFragmentByTag("advanced_options") as AdvancedOptionsFragment
-        laidOut(options.requireView()).findViewById<View>(0).performClick()
+        Online.laidOut(options.requireView()).findViewById<View>(0).performClick()
         assertEquals("file:///sdcard/Movies/trip.mp4", AudioServiceController.getInstance().currentMediaLocation)
         assertTrue(player.isFinishing)
     }

@@ -60,18 +60,12 @@ class MusicTest {
         server.stop()
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        return list
-    }
-
     @Test
     fun musicScreenListsTheTracksOpensOneInACustomTabAndCountsTheSongs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Online.waitFor { activity.findViewById<TextView>(R.id.song_no) != null }
         assertEquals("2 Songs", activity.findViewById<TextView>(R.id.song_no).text.toString())
-        val tracks = laidOut(activity.findViewById(R.id.online_audio_recycle))
+        val tracks = Online.laidOut(activity.findViewById<RecyclerView>(R.id.online_audio_recycle))
         assertEquals(3, tracks.adapter!!.itemCount)
         val row = tracks.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Evening Calm", row.findViewById<TextView>(R.id.txt_audioname).text.toString())
@@ -84,7 +78,7 @@ class MusicTest {
         Online.waitFor { (activity.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 2 }
         val browser = activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
         assertTrue(browser is MediaFragment)
-        val songs = laidOut(activity.findViewById(R.id.songs_list))
+        val songs = Online.laidOut(activity.findViewById<RecyclerView>(R.id.songs_list))
         val a = songs.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("A song", a.findViewById<TextView>(R.id.title).text.toString())
         songs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
@@ -100,7 +94,7 @@ class MusicTest {
         Online.waitFor { activity.findViewById<View>(R.id.song_linearlayout) != null }
         activity.findViewById<View>(R.id.song_linearlayout).performClick()
         Online.waitFor { (activity.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 2 }
-        return activity to laidOut(activity.findViewById(R.id.songs_list))
+        return activity to Online.laidOut(activity.findViewById<RecyclerView>(R.id.songs_list))
     }
 
     /** Picks an item of the song's long-press menu. */

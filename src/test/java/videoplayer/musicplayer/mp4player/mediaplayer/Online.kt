@@ -3,6 +3,7 @@ package videoplayer.musicplayer.mp4player.mediaplayer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -24,6 +25,13 @@ object Online {
         } else {
             shadowOf(cm).setActiveNetworkInfo(null)
         }
+    }
+
+    /** Lays the view out on a 1000 by 2000 screen, so that a list binds its rows. */
+    fun <V : View> laidOut(view: V): V {
+        view.measure(0, 0)
+        view.layout(0, 0, 1000, 2000)
+        return view
     }
 
     /** Runs the main looper until the condition holds, while the HTTP calls finish on their threads. */

@@ -60,12 +60,6 @@ class SearchTest {
 
     private fun recentDao() = RecentDatabase.getInstance(RuntimeEnvironment.getApplication()).recentDao()
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        return list
-    }
-
     /** Opens the search screen from the media screen's toolbar, once the library has been scanned. */
     private fun openSearch(): BrowseVideosActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -93,7 +87,7 @@ class SearchTest {
 
         search.binding.svSearch.setQuery("tRI", false)
         assertEquals(1, local.adapter!!.itemCount)
-        laidOut(local).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Online.laidOut(local).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = shadowOf(search).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
 
@@ -116,7 +110,7 @@ class SearchTest {
         Online.waitFor { results(search) == 13 }
         assertEquals(listOf("guitar"), runBlocking { recentDao().getAll() }.map { it.recent })
 
-        laidOut(search.binding.rvSearch).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        Online.laidOut(search.binding.rvSearch).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val player = shadowOf(search).nextStartedActivity
         assertEquals(YourPlayerActivity::class.java.name, player.component?.className)
         assertEquals("v3", player.getStringExtra("video_id"))
@@ -130,11 +124,11 @@ class SearchTest {
         goOnline(search)
         Online.waitFor { (search.binding.rvHistory.adapter?.itemCount ?: 0) == 1 }
 
-        laidOut(search.binding.rvHotSearch).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Online.laidOut(search.binding.rvHotSearch).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Online.waitFor { results(search) == 1 }
         assertEquals("guitar lesson 13", search.binding.svSearch.query.toString())
 
-        laidOut(search.binding.rvHistory).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Online.laidOut(search.binding.rvHistory).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Online.waitFor { results(search) == 5 }
 
         search.binding.imgDelete.performClick()

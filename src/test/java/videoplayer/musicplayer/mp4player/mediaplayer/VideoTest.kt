@@ -44,12 +44,6 @@ class VideoTest {
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
-    private fun laidOut(view: View): View {
-        view.measure(0, 0)
-        view.layout(0, 0, 1000, 2000)
-        return view
-    }
-
     @Test
     fun aFolderOfTheVideosTabListsItsVideosAndATapPlaysOneAndKeepsItInTheHistory() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -58,14 +52,14 @@ class VideoTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
         Online.waitFor { (activity.findViewById<GridView>(R.id.video_folders)?.adapter?.count ?: 0) == 1 }
-        val folders = laidOut(activity.findViewById(R.id.video_folders)) as GridView
+        val folders = Online.laidOut(activity.findViewById<GridView>(R.id.video_folders))
         val folder = folders.adapter.getView(0, null, folders)
         assertEquals("Movies", folder.findViewById<TextView>(R.id.ml_item_title).text.toString())
         assertEquals("3 videos", folder.findViewById<TextView>(R.id.ml_item_resolution).text.toString())
 
         folders.performItemClick(folder, 0, 0)
         Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == 3 }
-        val videos = laidOut(activity.findViewById(R.id.video_list_recyclerView)) as RecyclerView
+        val videos = Online.laidOut(activity.findViewById<RecyclerView>(R.id.video_list_recyclerView))
         videos.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_Layout).performClick()
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
@@ -75,7 +69,7 @@ class VideoTest {
     }
 
     private fun titles(videos: RecyclerView) = (0 until videos.adapter!!.itemCount).map {
-        (laidOut(videos) as RecyclerView).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.ml_item_title).text.toString()
+        Online.laidOut(videos).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.ml_item_title).text.toString()
     }
 
     @Test
