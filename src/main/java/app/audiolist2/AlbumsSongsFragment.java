@@ -185,8 +185,8 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                     message = songsAdapter.getPaths(position).get(0);
                     playlistEntry = songsAdapter.getItem(position);
                     // Deleting the track currently loaded in the player is refused. The comparison
-                    // is between the row's first path and the player's media URI string.
-                    if (PlayerHolder.getMediaPlayer().getMedia() != null && songsAdapter.getPaths(position).get(0).equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
+                    // is between the row's first song's URI and the player's media URI string.
+                    if (PlayerHolder.getMediaPlayer().getMedia() != null && playlistEntry.songs.get(0).getUri().equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                         Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                     } else {
                         deleteTrack(message, playlistEntry);
@@ -195,7 +195,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                     message = albumsAdapter.getPaths(position).get(0);
                     playlistEntry = albumsAdapter.getItem(position);
 
-                    if (PlayerHolder.getMediaPlayer().getMedia() != null && albumsAdapter.getPaths(position).get(0).equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
+                    if (PlayerHolder.getMediaPlayer().getMedia() != null && playlistEntry.songs.get(0).getUri().equals(PlayerHolder.getMediaPlayer().getMedia().getUri().toString())) {
                         Toast.makeText(getContext(), R.string.can_delete, Toast.LENGTH_SHORT).show();
                     } else {
                         deleteTrack(message, playlistEntry);

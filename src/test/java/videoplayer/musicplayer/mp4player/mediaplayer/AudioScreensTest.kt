@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioService
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
@@ -104,7 +105,7 @@ class AudioScreensTest {
     }
 
     @Test
-    fun aSongsMenuPlaysThatSongAndDeletesItAfterConfirming() {
+    fun aSongsMenuPlaysThatSongRefusesToDeleteItWhilePlayingAndDeletesAnotherAfterConfirming() {
         val main = mediaScreen()
         val browser = albumsAndSongs(main)
         val songList = browser.requireView().findViewById<ListView>(R.id.songs)
@@ -114,6 +115,14 @@ class AudioScreensTest {
         menu(2, R.id.audio_list_browser_play)
         assertEquals(songs[1].path, AudioServiceController.getInstance().currentMediaLocation)
 
+        val pager = browser.requireView().findViewById<ViewPager>(R.id.pager)
+        for ((page, row) in listOf(0 to 2, 1 to 1)) {
+            pager.currentItem = page
+            menu(row, R.id.audio_list_browser_delete)
+            assertEquals(main.getString(R.string.can_delete), ShadowToast.getTextOfLatestToast())
+            assertNull(ShadowDialog.getLatestDialog())
+        }
+        pager.currentItem = 0
         menu(0, R.id.audio_list_browser_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
