@@ -49,6 +49,16 @@ public class HiddenDataFragment extends Fragment {
         this.items = items;
     }
 
+    /** Used when the system makes the fragment again, e.g. after a rotation; onCreate then takes the saved list. */
+    public HiddenDataFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("items", items);
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -66,6 +76,7 @@ public class HiddenDataFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) items = savedInstanceState.getParcelableArrayList("items");
 
     }
 

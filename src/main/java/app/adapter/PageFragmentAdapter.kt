@@ -15,10 +15,10 @@ class PageFragmentAdapter(
     }
 
     /**
-     * Returns the prebuilt instances in fragmentList, so each position always maps to the same
-     * fragment object.
+     * Returns a new instance of the class of the fragment at the position in fragmentList, so a
+     * page that the pager destroyed is made afresh when it is asked for again.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return fragmentList[position].javaClass.getDeclaredConstructor().newInstance()
     }
 }

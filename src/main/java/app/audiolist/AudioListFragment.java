@@ -208,7 +208,7 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
         AudioBrowserAdapter adapter = this.adapter;
 
         int position;
-        if (startPosition < 0 && startPosition >= adapter.getEntryCount()) return false;
+        if (startPosition < 0 || startPosition >= adapter.getEntryCount()) return false;
 
         final int itemId = item.getItemId();
         final boolean play_all = itemId == R.id.audio_list_browser_play_all;
@@ -268,16 +268,19 @@ public class AudioListFragment extends BaseFragment implements androidx.swiperef
             ThumbnailLoader.setAsRingtone(song.songs.get(0), this.getActivity());
             return true;
         }
-        // Every item other than play-all ends here and reports itself handled.
-        if (!play_all)
+        // Every item other than play and play-all ends here and reports itself handled.
+        if (!play_all && itemId != R.id.audio_list_browser_play)
             return true;
 
         if (this.adapter.getEntryCount() <= position)
             return false;
 
         final ArrayList<String> items = new ArrayList<>();
-        // Fills items with the paths of the list and returns the index to start playback from.
-        final int idx = this.adapter.collectPaths(items, position);
+        // Play-all fills items with the paths of the list and returns the index to start playback
+        // from; play takes the paths of the entry's own songs, from its first.
+        int idx = 0;
+        if (play_all) idx = this.adapter.collectPaths(items, position);
+        else for (MediaItem song : this.adapter.getSongs(position)) items.add(song.getPath());
 
         if (append) {
             audioService.append(items);

@@ -281,9 +281,9 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
     @Override
     public void onPause() {
         super.onPause();
-        // The fragment registers with the controller on both pause and resume, and each time
-        // reloads the list.
-        controller.addAudioPlayer(this);
+        // The fragment leaves the controller on pause and registers again on resume, and each
+        // time reloads the list.
+        controller.removeAudioPlayer(this);
         update();
     }
 

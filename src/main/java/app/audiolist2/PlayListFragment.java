@@ -152,7 +152,7 @@ public class PlayListFragment extends BaseFragment
         PlaylistAdapter adapter = this.adapter;
         // Position comes from the popup menu's adapter position; alpos below may replace it with
         // the group from an expandable-list context menu.
-        if (position < 0 && position >= adapter.getSectionCount()) return false;
+        if (position < 0 || position >= adapter.getSectionCount()) return false;
         int id = item.getItemId();
 
         boolean playAll = id == R.id.audio_list_browser_play_all;
@@ -253,22 +253,24 @@ public class PlayListFragment extends BaseFragment
         }
 
         // A single-location entry is expanded through MediaBrowser; onMediaAdded collects each URI
-        // into mediaUris and onBrowseEnd appends them all to the queue.
-        if (playAll == false && this.adapter.getLocations(alpos).size() < 2) {
+        // into mediaUris, emptied before each browse, and onBrowseEnd appends them all to the
+        // queue.
+        if (playAll == false && this.adapter.getLocations(alpos).size() == 1) {
 
             // Created lazily because onPause releases and nulls it; the next browse needs a fresh
             // instance.
             if (mediaBrowser == null)
                 mediaBrowser = new MediaBrowser(PlayerHolder.getLibVlc(), this);
 
+            mediaUris.clear();
             mediaBrowser.browse(adapter.getSongs(alpos).get(0).getPath(), 1);
 
         } else {
             if (append) {
-                audioService.append((List) null);
+                audioService.append(adapter.getLocations(alpos));
             } else {
 
-                audioService.load(null, 0);
+                audioService.load(adapter.getLocations(alpos), 0);
             }
             return super.onContextItemSelected(item);
         }
@@ -401,6 +403,8 @@ public class PlayListFragment extends BaseFragment
 
             for (Runnable r:runnables)
                 executor.submit(r);
+            // The submitted tasks still run; the thread ends after the last of them.
+            executor.shutdown();
 
 
         }
@@ -684,14 +688,22 @@ public class PlayListFragment extends BaseFragment
     }
 
     /**
-     * Runs on the executor thread: it fills the adapter, queues it, and flushes at once only if a
-     * flush has already marked the fragment ready and none is in progress.
+     * Runs on the executor thread: it reads the playlists, has the UI thread refill the adapter
+     * with them, queues it, and flushes at once only if a flush has already marked the fragment
+     * ready and none is in progress.
      */
     Runnable loadTask = new Runnable() {
         @Override
         public void run() {
             System.out.println("PlayListFragment.run " + playlistManager.getPlaylists().size());
-            adapter.addSections(playlistManager.getPlaylists());
+            final List<PlaylistEntry> playlists = playlistManager.getPlaylists();
+            if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.clearSections();
+                    adapter.addSections(playlists);
+                }
+            });
             // The queue holds adapters whose data changed but whose views have not been notified
             // yet.
             pendingAdapters.add(adapter);

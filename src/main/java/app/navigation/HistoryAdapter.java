@@ -205,7 +205,7 @@ public class HistoryAdapter extends BaseAdapter {
                     } else {
                         ArrayList<String> mediaLocation = new ArrayList<String>();
                         for (MediaItem mediaItem1 : items) {
-                            if (mediaItem.getType() == 1 && mediaItem1.getPath() != null) {
+                            if (mediaItem1.getType() == 1 && mediaItem1.getPath() != null) {
                                 mediaLocation.add(mediaItem1.getPath());
                             }
                         }

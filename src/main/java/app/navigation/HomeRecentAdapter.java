@@ -83,6 +83,9 @@ public class HomeRecentAdapter extends RecyclerView.Adapter<HomeRecentAdapter.Ho
                 Glide.with(vh.thumbnailView.getContext())
                         .load(mediaItem.getUri().toString())
                         .into(vh.thumbnailView);
+            } else {
+                // A recycled row drops the thumbnail of the video it showed before.
+                Glide.with(vh.thumbnailView.getContext()).clear(vh.thumbnailView);
             }
             vh.titleView.setText(mediaItem.getDisplayTitle());
         }
@@ -92,6 +95,7 @@ public class HomeRecentAdapter extends RecyclerView.Adapter<HomeRecentAdapter.Ho
         if (mediaItem.getLength() > 0) {
             long progress = mediaItem.getTime();
             if (progress > 0) {
+                vh.progressBar.setVisibility(View.VISIBLE);
                 vh.progressBar.setMax((int) (mediaItem.getLength() / 1000));
                 vh.progressBar.setProgress((int) (progress / 1000));
             } else {

@@ -48,7 +48,7 @@ class SearchDataSource(
                 searchQuery,
                 channelId,
                 nextPageToken
-            ).getOrNull()
+            ).getOrThrow()
             // Stored before the callback runs, because the callbacks read it as the next page key;
             // a null token ends paging.
             nextPageToken = searchResult?.nextPageToken

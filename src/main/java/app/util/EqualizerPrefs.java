@@ -40,7 +40,7 @@ public class EqualizerPrefs {
             for(float value : values){
                 multiValueArray.put(value);
             }
-            editor.putString("equalizer_values", multiValueArray.toString());
+            editor.putString(key, multiValueArray.toString());
         } catch (JSONException e) {}
     }
 }

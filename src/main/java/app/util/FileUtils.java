@@ -294,7 +294,7 @@ public class FileUtils {
         if(result){
             System.out.println("FileUtils.renameFile extion   underrename ");
         }
-        return true;
+        return result;
     }
 
 

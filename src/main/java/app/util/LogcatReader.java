@@ -36,14 +36,15 @@ public class LogcatReader implements Runnable {
         this.running = false;
 
         // Destroying the process ends its output, so readLine returns null or throws. run() then
-        // exits and join can return.
+        // exits. The wait gives up this lock meanwhile, so a run() that has not yet reached its
+        // synchronized block can enter it, see running false and return.
         if (this.process != null) {
             this.process.destroy();
             this.process = null;
         }
 
         try {
-            this.thread.join();
+            while (this.thread.isAlive()) wait(100);
         } catch (InterruptedException e) {}
 
         this.thread = null;

@@ -201,7 +201,7 @@ public class MediaInfoFragment extends DialogFragment {
         // Audio size is measured from the file on disk, where a missing file reads as 0 bytes.
         // Other types use the size stored on the item, formatted by the platform.
         if (mediaType.equals("audio")) {
-            sizeText.setText(formatSize(new File(mediaItem.getPath()).length()));
+            sizeText.setText(formatSize(mediaItem.getPath() == null ? 0 : new File(mediaItem.getPath()).length()));
         } else {
             sizeText.setText(Formatter.formatFileSize(getMainActivity(), mediaItem.getSize()));
         }
@@ -242,6 +242,16 @@ public class MediaInfoFragment extends DialogFragment {
             dialog.getWindow().setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawableResource(R.color.grey100);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
         }
     }
 

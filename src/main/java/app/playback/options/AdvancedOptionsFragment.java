@@ -263,6 +263,15 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
             case 6:
                 openSpeedDialog(6);
                 break;
+            // Save row: the queue's tracks go to the save-playlist dialog.
+            case 8:
+                SavePlaylistDialog saveDialog = new SavePlaylistDialog();
+                Bundle args = new Bundle();
+                args.putParcelableArrayList("PLAYLIST_TRACKS", new ArrayList<>(videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController.getInstance().getMedias()));
+                saveDialog.setArguments(args);
+                saveDialog.show(getActivity().getSupportFragmentManager(), "fragment_save_playlist");
+                dismiss();
+                break;
         }
     }
 

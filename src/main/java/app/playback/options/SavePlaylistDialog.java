@@ -62,15 +62,16 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
             boolean hasPlaylistTracks = playlistTracks != null;
             boolean playlistExists = playlistManager.playlistExists(str);
             if (hasPlaylistTracks) {
-                // An existing playlist is not cleared in this branch, but a new name is cleared
-                // first. Tracks are then written at positions 0 to n-1.
+                // An existing playlist is not cleared in this branch: the tracks are written after
+                // its own. A new name is cleared first and gets them at positions 0 to n-1.
+                int start = 0;
                 if (playlistExists) {
-                    playlistManager.getPlaylistTracks(str).size();
+                    start = playlistManager.getPlaylistTracks(str).size();
                 } else {
                     playlistManager.clearPlaylist(str);
                 }
                 for (int i = 0; i < playlistTracks.size(); i++) {
-                    playlistManager.addTrack(str, i, trackList.get(i));
+                    playlistManager.addTrack(str, start + i, trackList.get(i));
                 }
             } else {
                 // Without tracks in the arguments, an existing playlist is deleted and recreated
@@ -140,9 +141,9 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (nameInput.getText().toString().length() == 0) {
+        if (nameInput.getText().toString().trim().length() == 0) {
             Toast.makeText(AppConfig.instance, R.string.playlist_name, Toast.LENGTH_SHORT).show();
-        } else if (!playlistManager.playlistExists(nameInput.getText().toString()) || playlistTracks != null) {
+        } else if (!playlistManager.playlistExists(nameInput.getText().toString().trim()) || playlistTracks != null) {
             savePlaylist();
         } else {
             Toast.makeText(AppConfig.instance, R.string.playlist_exit, Toast.LENGTH_SHORT).show();
@@ -199,8 +200,9 @@ public class SavePlaylistDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // The keyboard's action goes through the same name checks as the save button.
         if (actionId == 4) {
-            savePlaylist();
+            onClick(textView);
         }
         // Returning false leaves the action to default handling.
         return false;

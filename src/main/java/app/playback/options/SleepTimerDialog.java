@@ -70,14 +70,14 @@ public class SleepTimerDialog extends DialogFragment implements TimePickerDialog
         selected.set(Calendar.SECOND, 0);
         switch (action) {
             case 0:
-                // A time already past today moves the day of month forward; roll leaves the month
-                // unchanged.
+                // A time already past today moves to the same time tomorrow, into the next month
+                // when today is the last day of one.
                 if (selected.before(current))
-                    selected.roll(Calendar.DAY_OF_MONTH, true);
+                    selected.add(Calendar.DAY_OF_MONTH, 1);
                 ListScheduler.scheduleAt(view.getContext(), selected);
                 break;
             case 1:
-                MediaPlayer mp = new MediaPlayer(PlayerHolder.getLibVlc());
+                MediaPlayer mp = PlayerHolder.getMediaPlayer();
                 // Converts hours and minutes to milliseconds. For example, 1:30 gives 90 × 60000 =
                 // 5,400,000. The L suffix keeps the product in long.
                 long time = (60 * hour + minute) * 60000L;

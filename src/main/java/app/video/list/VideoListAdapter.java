@@ -115,22 +115,25 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
 
         if (item.getLength() > 0) {
             final long remainingTime = item.getTime();
-
+            final String time;
 
             if (remainingTime > 0) {
-                final String time = String.format("%s / %s",
+                time = String.format("%s / %s",
                         FormatUtils.formatDurationText(remainingTime),
                         FormatUtils.formatDurationText(item.getLength()));
                 holder.progressBar.setMax((int) (item.getLength() / 1000));
                 holder.progressBar.setProgress((int) (remainingTime / 1000));
+                // A recycled row may have hidden these for an unwatched video.
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.moreButton.setVisibility(View.VISIBLE);
             } else {
-                final String time = FormatUtils.formatDurationText(item.getLength());
+                time = FormatUtils.formatDurationText(item.getLength());
                 holder.progressBar.setVisibility(View.INVISIBLE);
                 holder.moreButton.setVisibility(View.INVISIBLE);
             }
 
             holder.timeText.setVisibility(View.VISIBLE);
-            holder.timeText.setText(FormatUtils.formatDurationText(item.getLength()));
+            holder.timeText.setText(time);
         } else {
             holder.progressBar.setVisibility(View.INVISIBLE);
             holder.moreButton.setVisibility(View.INVISIBLE);
@@ -185,6 +188,17 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
         checkedPositions = new SparseBooleanArray();
         selectedPaths = new ArrayList<>();
         notifyDataSetChanged();
+    }
+
+    /** Folders and videos have their own layouts, so a row is only reused for its own kind. */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position) instanceof MediaFolder ? 1 : 0;
     }
 
     @Override

@@ -111,6 +111,7 @@ class MainActivityEngine : AppCompatActivity() {
                         response.body()?.admob?.let { admob ->
                             INTERSTIAL_AD_ID = admob.interstitial
                             BANNER_AD_ID = admob.banner
+                            admob.Native?.let { NATIVE_AD_ID = it }
                             // toInt throws on a non-numeric count string, and the fields after it
                             // in this block stay unset.
                             INTERSTIAL_COUNT = admob.interstitial_Count.toInt()
@@ -187,11 +188,11 @@ class MainActivityEngine : AppCompatActivity() {
                                     inMobi.rewarded.length - 1
                                 ).toLong()
                             }
-                            // The banner ID has no "disabled" check, so it is always parsed the
-                            // same way.
-                            BANNER_AD_ID_INMOBI = inMobi.banner.substring(
-                                0, inMobi.banner.length - 1
-                            ).toLong()
+                            if (inMobi.banner != "disabled") {
+                                BANNER_AD_ID_INMOBI = inMobi.banner.substring(
+                                    0, inMobi.banner.length - 1
+                                ).toLong()
+                            }
                             // The inMobi counts are parsed only after all three IDs. A parse
                             // failure on an ID stops the counts from being set.
                             INTERSTIAL_COUNT = inMobi.interstitial_Count.toInt()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import com.renmerel.adengine.databinding.NativeAdViewBinding
+import com.renmerel.adengine.utils.EngineConstant
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -104,8 +105,7 @@ object AdmobNativeAd {
      * way.
      */
     public fun loadAdMobNativeAD(activity: Activity): NativeAdView {
-        val testUnitId = "ca-app-pub-3940256099942544/2247696110"
-        val adLoader = AdLoader.Builder(activity, testUnitId)
+        val adLoader = AdLoader.Builder(activity, EngineConstant.NATIVE_AD_ID)
 
         val adViewBinding = NativeAdViewBinding.inflate(LayoutInflater.from(activity))
 

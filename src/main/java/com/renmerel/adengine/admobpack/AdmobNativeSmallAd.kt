@@ -3,6 +3,7 @@ package com.renmerel.adengine.admobpack
 import android.app.Activity
 import android.view.View
 import com.renmerel.adengine.databinding.NativeAdSmallViewBinding
+import com.renmerel.adengine.utils.EngineConstant
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -60,8 +61,7 @@ object AdmobNativeSmallAd {
      * immediately and populated when the ad arrives.
      */
     public fun loadAdMobNativeAD(activity: Activity): NativeAdView {
-        val testUnitId = "ca-app-pub-3940256099942544/2247696110"
-        val adLoader = AdLoader.Builder(activity, testUnitId)
+        val adLoader = AdLoader.Builder(activity, EngineConstant.NATIVE_AD_ID)
 
         // Inflating with the activity's own inflater applies the activity's theme to the ad
         // layout.

@@ -12,8 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 object AdmobRewardedAd {
     /**
-     * Assigned only in onAdLoaded. Reading it before the first successful load throws
-     * UninitializedPropertyAccessException.
+     * Assigned only in onAdLoaded; showRewardedAd does nothing before the first successful load.
      */
     lateinit var rewardedAd: RewardedAd
 
@@ -43,6 +42,8 @@ object AdmobRewardedAd {
     }
 
     fun showRewardedAd(activity: Activity) {
+        // Nothing to show until a load has succeeded.
+        if (!::rewardedAd.isInitialized) return
         // The callback is set before show() so the show and dismiss events for this display are
         // caught.
         rewardedAd.setFullScreenContentCallback(object : FullScreenContentCallback() {

@@ -65,7 +65,7 @@ object InMobiBannerAd {
         // to load().
         try {
             bannerAd =
-                InMobiBanner(activity, EngineConstant.INTERSTIAL_AD_ID_INMOBI)
+                InMobiBanner(activity, EngineConstant.BANNER_AD_ID_INMOBI)
         } catch (e: NumberFormatException) {
 
             System.out.println("cviengine.InMobiBannerAd.inMobiBannerAd exception ${e.message}")

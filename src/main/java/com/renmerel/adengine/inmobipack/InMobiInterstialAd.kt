@@ -45,8 +45,8 @@ object InMobiInterstialAd {
                     super.onAdLoadFailed(inMobiInterstitial, inMobiAdRequestStatus)
                     System.out.println("cviengine.InMobiInterstialAd.onAdLoadFailed ${inMobiAdRequestStatus.message}")
 
-                    // A load failure also moves the caller on. If a listener from an earlier show
-                    // is still set, it fires even when no show is pending.
+                    // A load failure also moves on a caller whose show is still pending; a dismissed
+                    // show has already cleared its listener.
                     adShownListener?.toLaunchPageInAfterAd()
                 }
 
@@ -67,6 +67,7 @@ object InMobiInterstialAd {
                     // looper runs the reload on the main thread whatever thread delivers this
                     // callback.
                     adShownListener?.toLaunchPageInAfterAd()
+                    adShownListener = null
 
 //Load next AD after 2 seconds
                     Handler(Looper.getMainLooper()).postDelayed({

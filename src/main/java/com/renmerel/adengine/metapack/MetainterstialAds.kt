@@ -65,6 +65,8 @@ object MetainterstialAds {
         override fun onInterstitialDismissed(ad: Ad) {
             println("cviengine.MetainterstialAds.onInterstitialDismissed")
             if (adShownListener != null) adShownListener!!.toLaunchPageInAfterAd()
+            // This show is over: an error of the reload below moves no one on.
+            adShownListener = null
             // Reloads with the activity stored at the last load call.
             loadMetaInterstialAd(context!!)
         }

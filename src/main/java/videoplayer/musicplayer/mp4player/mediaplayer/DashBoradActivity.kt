@@ -260,6 +260,11 @@ class DashBoradActivity : AppCompatActivity() {
     /**
      * Up is delegated to the controller of the nav host fragment.
      */
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(networkReceiver)
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         val navController = Navigation.findNavController(
             this, R.id.nav_host_fragment_activity_main

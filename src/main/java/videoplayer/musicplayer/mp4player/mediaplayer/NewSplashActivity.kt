@@ -210,7 +210,7 @@ class NewSplashActivity : AppCompatActivity() {
                 // 1st load intro or add
                 showMainStart()
                 println("NewSplashActivity.onRequestPermissionsResult on result permissionResult 222")
-            } else if (grantResults.isNotEmpty() && !readMediaAudioPermissionGranted && !readMediaVideoPermissionGranted) {
+            } else if (grantResults.isNotEmpty() && (!readMediaAudioPermissionGranted || !readMediaVideoPermissionGranted)) {
                 // No rationale after a denial means the system will not show the prompt again, so
                 // type 2 sends the user to Settings.
                 if (!shouldShowRationale(permissions)) {
@@ -256,6 +256,12 @@ else{
             }
         }
 
+    }
+
+    /** Back from this app's Settings page: asking again answers at once, granted or not. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 200) requestStoragePermission()
     }
 
     /**

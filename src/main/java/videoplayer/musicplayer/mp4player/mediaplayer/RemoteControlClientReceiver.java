@@ -115,12 +115,16 @@ public class RemoteControlClientReceiver extends BroadcastReceiver {
                             serviceIntent = new Intent("videoplayer.musicplayer.mp4player.mediaplayer.remote.Backward");
                             break;
 
-                        // Unlike the play/pause path, this uses startService on every version and
+                        // As on the play/pause path, a foreground service from Android O on; this
                         // also returns before abortBroadcast.
                         case KeyEvent.KEYCODE_MEDIA_PLAY:
                             serviceIntent = new Intent(context, AudioService.class);
                             serviceIntent.setAction("videoplayer.musicplayer.mp4player.mediaplayer.remote.Play");
-                            context.startService(serviceIntent);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                context.startForegroundService(serviceIntent);
+                            } else {
+                                context.startService(serviceIntent);
+                            }
                             return;
 
                         case KeyEvent.KEYCODE_MEDIA_PAUSE:

@@ -192,9 +192,10 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
     /////////////// Open main activity area ////////
     private void onAdDeadline() {
-        // Runs 3000 ms after onCreate. If the interstitial still hasn't loaded and main isn't open
-        // yet, it stops waiting and opens main without an ad; otherwise openMainAfterAd shows the
-        // loaded ad.
+        // Runs 3000 ms after onCreate. Without the permissions it leaves main to the grant
+        // callback. If the interstitial still hasn't loaded and main isn't open yet, it stops
+        // waiting and opens main without an ad; otherwise openMainAfterAd shows the loaded ad.
+        if (!PermissionUtils.hasPermissions(getApplicationContext(), PermissionUtils.getRequiredPermissions())) return;
         if(!mainOpened && !adLoaded){
             openMainActivity();
             Log.d("SplashActivity", "onCreate: Open MainActivity from Ad load deadline");

@@ -115,6 +115,14 @@ class AdEngineTest {
         assertEquals(1234L, EngineConstant.INTERSTIAL_AD_ID_INMOBI)
         assertEquals(99L, EngineConstant.REWARDED_AD_ID_INMOBI)
         assertEquals(5678L, EngineConstant.BANNER_AD_ID_INMOBI)
+        server!!.stop()
+        adServer("""{"InMobi": {"Interstitial": "1234x", "Rewarded": "disabled", "Banner": "disabled",
+            "Interstitial_Count": "2", "Rewarded_Count": "1"}}""")
+        EngineConstant.AD_TYPE = ""
+        EngineConstant.INTERSTIAL_COUNT = 0
+        loadProvider(EngineConstant.INMOBI)
+        assertEquals(5678L, EngineConstant.BANNER_AD_ID_INMOBI)
+        assertEquals(2, EngineConstant.INTERSTIAL_COUNT)
         assertShownEvery(2, resets = false)
         server!!.stop()
 
@@ -160,6 +168,8 @@ class AdEngineTest {
 
     @Test
     fun bannerNativeAndRewardedHelpersRunOnTheStandIns() {
+        // before any rewarded ad has loaded there is nothing to show
+        AdmobRewardedAd.showRewardedAd(activity)
         for (network in listOf(EngineConstant.ADMOB, EngineConstant.METAAD, EngineConstant.INMOBI, EngineConstant.UNITY, "")) {
             EngineConstant.AD_TYPE = network
             assertNotNull(MainActivityEngine.showBannerAd(activity))

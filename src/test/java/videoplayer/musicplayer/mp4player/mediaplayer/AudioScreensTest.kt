@@ -13,13 +13,17 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.audiolist.AudioListFragment
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import app.audiolist2.AlbumsSongsFragment
 import app.audiolist2.AudioPlayListFragment
 import app.audiolist2.PlayListFragment
+import app.audiolist2.PlaylistAdapter
 import app.navigation.MediaEvent
 import app.navigation.RecentMarker
 import app.mrl.ui.MrlPanelFragment
@@ -48,7 +52,9 @@ import org.robolectric.shadows.ShadowToast
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioService
 import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.audio.AlbumSongsFragment
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.audio.AlbumsFragment
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.audio.AudioBrowserAdapter
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.video.VideoPlayerActivity
 import java.io.File
 import java.time.Duration
@@ -134,8 +140,13 @@ class AudioScreensTest {
     fun theQueuePlaysATappedSongRemovesASwipedOneUnlessUndoneAndMovesADraggedOne() {
         val main = mediaScreen()
         val queue = AudioServiceController.getInstance()
+        queue.load(songs.take(2).map { it.path }, 0)
+        val screen = AudioPlayListFragment()
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, screen).commitNow()
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
         queue.load(songs.map { it.path }, 0)
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, AudioPlayListFragment()).commitNow()
+        assertEquals(2, main.findViewById<RecyclerView>(R.id.songs_list).adapter!!.itemCount)
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
         val list = Online.laidOut(main.findViewById<RecyclerView>(R.id.songs_list))
         assertEquals(3, list.adapter!!.itemCount)
 
@@ -166,24 +177,59 @@ class AudioScreensTest {
     }
 
     @Test
-    fun aPlaylistSavedFromTheAudioBrowserReachesThePlaylistsOnceShown() {
+    fun aPlaylistSavedFromTheAudioBrowserReachesThePlaylistsOnceShownAndPlays() {
         val main = mediaScreen()
         main.findViewById<View>(R.id.song_linearlayout).performClick()
         Online.waitFor { (main.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 3 }
         val audio = main.supportFragmentManager.fragments.first { it is AudioListFragment }
-        val row = Online.laidOut(main.findViewById<RecyclerView>(R.id.songs_list)).findViewHolderForAdapterPosition(0)!!.itemView
-        audio.onContextItemSelected(object : RoboMenuItem(R.id.audio_view_add_playlist) {
-            override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(row, 0, 0)
-        })
-        idle()
-        val dialog = main.supportFragmentManager.findFragmentByTag("fragment_save_playlist")!!.requireView()
-        dialog.findViewById<EditText>(R.id.dialog_playlist_name).setText("Road")
-        dialog.findViewById<View>(R.id.dialog_playlist_save).performClick()
+        for (position in 0..1) {
+            val row = Online.laidOut(main.findViewById<RecyclerView>(R.id.songs_list)).findViewHolderForAdapterPosition(position)!!.itemView
+            audio.onContextItemSelected(object : RoboMenuItem(R.id.audio_view_add_playlist) {
+                override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(row, position, 0)
+            })
+            idle()
+            val dialog = main.supportFragmentManager.findFragmentByTag("fragment_save_playlist")!!.requireView()
+            dialog.findViewById<EditText>(R.id.dialog_playlist_name).setText("Road")
+            dialog.findViewById<View>(R.id.dialog_playlist_save).performClick()
+            Online.waitFor { LibraryManager.getInstance().getPlaylistTracks("Road")?.size == position + 1 }
+        }
         Online.waitFor { EventBus.getDefault().getStickyEvent(RecentMarker::class.java) != null }
 
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, PlayListFragment()).commitNow()
+        val playlists = PlayListFragment()
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, playlists).commitNow()
         Online.waitFor { (main.findViewById<RecyclerView>(R.id.playlists_list)?.adapter?.itemCount ?: 0) > 0 }
         assertNull(EventBus.getDefault().getStickyEvent(RecentMarker::class.java))
+        val rows = main.findViewById<RecyclerView>(R.id.playlists_list).adapter as PlaylistAdapter
+        val road = (0 until rows.itemCount).first { rows.getSectionTitle(it) == "Road" }
+        // the row's popup menu hands its item to this handler
+        PlayListFragment::class.java.getDeclaredMethod("handleContextItem", android.view.MenuItem::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(playlists, RoboMenuItem(R.id.audio_list_browser_play), road)
+        assertEquals(listOf(songs[0].path, songs[1].path), AudioServiceController.getInstance().mediaLocations)
+    }
+
+    @Test
+    fun songsDeletedInTurnFromAPlaylistsPageLeaveItsOthers() {
+        val main = mediaScreen()
+        val tracks = songs.map { song -> MediaLibrary.getInstance().audioItems.first { it.path == song.path } }
+        tracks.forEachIndexed { i, track -> LibraryManager.getInstance().addTrack("Mix", i, track) }
+        main.showAlbumsWithName(ArrayList(tracks), "Mix", 4, 0, "Mix")
+        idle()
+        val page = main.supportFragmentManager.findFragmentById(R.id.fragment_placeholder) as AlbumsFragment
+        val menu = AlbumsFragment::class.java.getDeclaredMethod("handleMenuItem", android.view.MenuItem::class.java, Int::class.java).apply { isAccessible = true }
+        repeat(2) {
+            menu.invoke(page, RoboMenuItem(R.id.audio_list_browser_delete), 1)
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            idle()
+        }
+        assertEquals(listOf(songs[0].path), LibraryManager.getInstance().getPlaylistTracks("Mix").map { it.path })
+
+        // the other version's page opens on an empty playlist too
+        val empty = AlbumSongsFragment().apply {
+            setData(ArrayList(), "New", 4, 0, "")
+            arguments = android.os.Bundle().apply { putString("name", "New") }
+        }
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, empty).commitNow()
+        assertEquals(0, empty.requireView().findViewById<RecyclerView>(R.id.songs).adapter!!.itemCount)
     }
 
     @Test
@@ -193,7 +239,12 @@ class AudioScreensTest {
         Online.waitFor { (main.findViewById<RecyclerView>(R.id.songs_list)?.adapter?.itemCount ?: 0) == 3 }
         MediaLibrary.getInstance().mediaItems.removeIf { it.path == songs[0].path }
         EventBus.getDefault().post(MediaEvent())
-        Online.waitFor { main.findViewById<RecyclerView>(R.id.songs_list).adapter!!.itemCount == 2 }
+        EventBus.getDefault().post(MediaEvent())
+        val list = main.findViewById<RecyclerView>(R.id.songs_list)
+        Online.waitFor { list.adapter!!.itemCount == 2 }
+        val paths = ArrayList<String>()
+        (list.adapter as AudioBrowserAdapter).collectPaths(paths, 0)
+        assertEquals(listOf(songs[1].path, songs[2].path), paths)
     }
 
     private fun videoPlayer(): VideoPlayerActivity {

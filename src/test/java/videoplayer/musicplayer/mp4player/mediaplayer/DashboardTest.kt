@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity
@@ -80,6 +81,15 @@ class DashboardTest {
         assertEquals("No Internet", text.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun aClosedDashboardNoLongerHearsTheNetwork() {
+        val screen = Robolectric.buildActivity(DashBoradActivity::class.java).setup()
+        val ours = { shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver.javaClass.name.startsWith(DashBoradActivity::class.java.name) } }
+        assertEquals(1, ours())
+        screen.destroy()
+        assertEquals(0, ours())
     }
 
     @Test

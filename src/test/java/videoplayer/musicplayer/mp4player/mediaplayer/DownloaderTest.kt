@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +118,31 @@ class DownloaderTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("PLease remove"))
         download("")
         assertEquals("Please Paste url it can't empty..", ShadowToast.getTextOfLatestToast())
+        download("https://vimeo.com/sample1")
+        assertEquals("Invalid Url, Please use the Video Url Only", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(0, downloads.requestCount)
+    }
+
+    @Test
+    fun aDownloadFinishesAfterTheScreenIsLeftAndARemovedOneEndsAsFailed() {
+        download("https://www.instagram.com/reel/sample1/")
+        Online.waitFor { downloads.requestCount == 1 }
+        val request = request(0)
+        activity.findViewById<View>(R.id.home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val target = File(request.destination.path!!)
+        target.parentFile!!.mkdirs()
+        target.writeText("video")
+        request.totalSize = target.length()
+        request.bytesSoFar = target.length()
+        Online.waitFor { ShadowToast.getTextOfLatestToast() == "Download Successfully" }
+
+        activity.findViewById<View>(R.id.download).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        download("https://www.instagram.com/reel/sample1/")
+        Online.waitFor { downloads.requestCount == 2 }
+        manager.query(DownloadManager.Query()).use { while (it.moveToNext()) manager.remove(it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID))) }
+        Online.waitFor { ShadowToast.getTextOfLatestToast() == "Download failed, Please try again.." }
     }
 }

@@ -105,6 +105,9 @@ class HomeTest {
     @Test
     fun offlineHomeSaysSoAndOpensNothingOnline() {
         Online.setOnline(false)
+        // offline, nothing of the catalogue has been fetched
+        FirebaseSingleton.gameList.clear()
+        FirebaseSingleton.categoryList.clear()
         val activity = openHome()
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_internet_image).visibility)

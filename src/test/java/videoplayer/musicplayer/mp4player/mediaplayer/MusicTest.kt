@@ -112,10 +112,10 @@ class MusicTest {
         val (activity, songs) = openBrowser()
         menuAction(activity, songs, 0, R.id.audio_view_add_playlist)
         val dialog = activity.supportFragmentManager.findFragmentByTag("fragment_save_playlist")!!.requireView()
-        dialog.findViewById<EditText>(R.id.dialog_playlist_name).setText("Road")
+        dialog.findViewById<EditText>(R.id.dialog_playlist_name).setText("Morning")
         dialog.findViewById<View>(R.id.dialog_playlist_save).performClick()
-        Online.waitFor { LibraryManager.getInstance().getPlaylistTracks("Road")?.size == 1 }
-        assertEquals(File(music, "A song.ogg").path, LibraryManager.getInstance().getPlaylistTracks("Road")[0].path)
+        Online.waitFor { LibraryManager.getInstance().getPlaylistTracks("Morning")?.size == 1 }
+        assertEquals(File(music, "A song.ogg").path, LibraryManager.getInstance().getPlaylistTracks("Morning")[0].path)
 
         val heart = songs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_Fav1)
         val path = File(music, "b song.mp3").path

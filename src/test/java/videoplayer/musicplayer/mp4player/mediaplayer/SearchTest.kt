@@ -95,6 +95,10 @@ class SearchTest {
         assertEquals(View.GONE, local.visibility)
         assertEquals(View.VISIBLE, search.binding.emptyTitleText.visibility)
         assertEquals(View.VISIBLE, search.binding.emptyDescText.visibility)
+        // clearing the box lists every video again
+        search.binding.svSearch.setQuery("", false)
+        assertEquals(View.VISIBLE, local.visibility)
+        assertEquals(2, local.adapter!!.itemCount)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package videoplayer.musicplayer.mp4player.mediaplayer
 
 import android.Manifest
+import android.app.Activity
+import android.provider.Settings
+import org.junit.Assert.assertNotSame
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
@@ -61,5 +64,20 @@ class StartTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun audioWithoutVideoSendsToTheSettingsPageAndTheWayBackAsksAgain() {
+        val splash = Robolectric.buildActivity(NewSplashActivity::class.java).setup().get()
+        val request = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(200, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(splash).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        grantMedia()
+        shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertNotSame(request, shadowOf(splash).lastRequestedPermission)
     }
 }

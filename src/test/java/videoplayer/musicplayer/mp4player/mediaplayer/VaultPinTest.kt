@@ -56,8 +56,11 @@ class VaultPinTest {
     fun aFileTakenOutOfTheVaultKeepsItsName() {
         File(FileErrors.videoDirectory).mkdirs()
         File(FileErrors.videoDirectory, "clip.mp4").writeText("clip")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, HiddenFolderFragment()).commitNow()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, HiddenFolderFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // a rotation makes the vault's pages again
+        val main = screen.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         Online.waitFor { (main.findViewById<RecyclerView>(R.id.hidden_data_recyclerView)?.adapter?.itemCount ?: 0) == 1 }
         val list = main.findViewById<RecyclerView>(R.id.hidden_data_recyclerView)

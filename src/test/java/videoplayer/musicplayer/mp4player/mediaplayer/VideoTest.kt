@@ -72,13 +72,21 @@ class VideoTest {
         Online.laidOut(videos).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.ml_item_title).text.toString()
     }
 
-    @Test
-    fun theVideoListSortsAsItsMenuSaysAndAsksBeforeDeletingOnALineOfItsOwn() {
+    /** The list of one folder's videos, once it holds count of them. */
+    private fun folderList(folder: File, count: Int): Pair<MainActivity, VideoListFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Online.waitFor { activity.findViewById<View>(R.id.song_linearlayout) != null }
-        val list = VideoListFragment().apply { arguments = android.os.Bundle().apply { putString("folder_path", movies.path) } }
+        val list = VideoListFragment().apply { arguments = android.os.Bundle().apply { putString("folder_path", folder.path) } }
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, list).commitNow()
-        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == 3 }
+        Online.waitFor { (activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)?.adapter?.itemCount ?: 0) == count }
+        return activity to list
+    }
+
+    @Test
+    fun theVideoListSortsAsItsMenuSaysAndAsksBeforeDeletingOnALineOfItsOwn() {
+        // a folder of the same name elsewhere is not part of this one
+        File(Environment.getExternalStorageDirectory(), "Old/Movies").apply { mkdirs() }.resolve("old.mp4").writeText("old")
+        val (activity, list) = folderList(movies, 3)
         val videos = activity.findViewById<RecyclerView>(R.id.video_list_recyclerView)
         shadowOf(activity).clickMenuItem(R.id.ml_menu_sortby_date)
         assertEquals(listOf("trip", "beach", "party"), titles(videos))
@@ -89,6 +97,24 @@ class VideoTest {
             .apply { isAccessible = true }.invoke(list, MediaItem(File(movies, "trip.mp4").path), 2)
         val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(activity.getString(R.string.delete_following) + "\ntrip.mp4", message.toString())
+    }
+
+    @Test
+    fun severalSelectedVideosAreNamedAndDeletedTogether() {
+        val clips = File(Environment.getExternalStorageDirectory(), "Clips").apply { mkdirs() }
+        (0..10).forEach { File(clips, "c%02d.mp4".format(it)).writeText("clip") }
+        val (activity, list) = folderList(clips, 11)
+        val videos = Online.laidOut(activity.findViewById<RecyclerView>(R.id.video_list_recyclerView))
+        videos.scrollToPosition(10)
+        Online.laidOut(videos)
+        videos.findViewHolderForAdapterPosition(9)!!.itemView.performLongClick()
+        videos.findViewHolderForAdapterPosition(10)!!.itemView.performLongClick()
+        VideoListFragment::class.java.getDeclaredMethod("showDeleteDialog").apply { isAccessible = true }.invoke(list)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(clips.path + "\nc09, \nc10", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Online.waitFor { videos.adapter!!.itemCount == 9 }
+        assertEquals((0..8).map { "c%02d".format(it) }, titles(videos))
     }
 
     @Test

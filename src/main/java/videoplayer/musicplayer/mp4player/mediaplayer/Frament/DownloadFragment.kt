@@ -116,6 +116,10 @@ class DownloadFragment : Fragment()  {
         // panel won't refresh.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(newVideoReceiver, intentFilter)
     }
+   override fun onDestroyView() {
+       super.onDestroyView()
+       LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(newVideoReceiver)
+   }
    private  val newVideoReceiver = NewVideoReceiver()
     /**
      * This is an inner class so that onReceive can pass the enclosing fragment to
@@ -169,13 +173,23 @@ class DownloadFragment : Fragment()  {
                val downloadManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager? ?: return
                downloadId = downloadManager.enqueue(request)
 
-               // Poll the download progress once a second until it reaches 100%
+               // The thread posts through the activity of this moment, so that a download that
+               // ends after the user has left the screen still finishes its work.
+               val host = requireActivity()
+               // Poll the download progress once a second until it reaches 100%, fails, or is
+               // removed from the download manager (no row left).
                Thread {
                    var progress = 0
+                   var status = DownloadManager.STATUS_PENDING
                    do {
                        val cursor =
                            downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
-                       cursor.moveToFirst()
+                       if (!cursor.moveToFirst()) {
+                           cursor.close()
+                           status = DownloadManager.STATUS_FAILED
+                           break
+                       }
+                       status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                        val bytesDownloaded =
                            cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                        val bytesTotal =
@@ -189,7 +203,7 @@ class DownloadFragment : Fragment()  {
                        progress = if (bytesTotal > 0) (bytesDownloaded * 100L / bytesTotal).toInt() else 0
                        // The loop runs on a background thread, so every view update is posted to
                        // the UI thread.
-                       requireActivity().runOnUiThread {
+                       host.runOnUiThread {
                            progressBar?.progress = progress
                            println("DownloadFragment22.startDownload......Downloading......$progress%")
                            progressBar?.visibility = View.VISIBLE
@@ -198,25 +212,30 @@ class DownloadFragment : Fragment()  {
                        }
                        // Progress is polled once per second.
                        Thread.sleep(1000)
-                   } while (progress < 100)
+                   } while (progress < 100 && status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_FAILED)
 
-                   requireActivity().runOnUiThread {
+                   host.runOnUiThread {
                        println("DownloadFragment22.startDownload......Download  complete......$progress%")
                        progressBar?.setVisibility(View.GONE)
                        statusTextView?.setVisibility(View.GONE)
-                       Toast.makeText(context, "Download Successfully", Toast.LENGTH_SHORT).show()
+                       if (status == DownloadManager.STATUS_FAILED) {
+                           Toast.makeText(host, "Download failed, Please try again..", Toast.LENGTH_SHORT).show()
+                           return@runOnUiThread
+                       }
+                       Toast.makeText(host, "Download Successfully", Toast.LENGTH_SHORT).show()
                        // The broadcast uses the same "new_video" action that NewVideoReceiver
                        // listens for, so the receiver's refresh runs after this download finishes.
-                       broadcastNewVideo(requireContext())
+                       broadcastNewVideo(host)
                        val singleton = FirebaseSingleton
                        if (singleton.videoList.size > 0) {
 
                            println("DownloadFragment.onResponse --- ")
+                           // The list is read again first, so the index is that of its new last entry.
+                           singleton.getSaveData(host)
                            val index = singleton.videoList.size - 1
-                           singleton.getSaveData(requireActivity())
                            recentImageView?.setImageURI(Uri.parse(singleton.videoList[index].path))
                        } else {
-                           singleton.getSaveData(requireActivity())
+                           singleton.getSaveData(host)
                        }
 
                    }
@@ -362,6 +381,10 @@ class DownloadFragment : Fragment()  {
        }else if (url.contains("facebook") || url.contains("fb")){
            val callback = FacebookResponseCallback(url, this)
            Apiclient.apiYIF.getFacebookVideo(url).enqueue(callback)
+       } else {
+           // No site matches, so no request is made and nothing else would close the dialog.
+           progressDialog?.dismiss()
+           Toast.makeText(requireContext(), "Invalid Url, Please use the Video Url Only", Toast.LENGTH_SHORT).show()
        }
     }
 

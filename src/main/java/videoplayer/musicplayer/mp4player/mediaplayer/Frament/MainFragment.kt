@@ -292,8 +292,8 @@ class MainFragment : Fragment(),ResultListener {
         println("MainFragment.onCreateView " + FirebaseSingleton.gameList.size)
 
         // The connectivity result is only a first pass. The two list-size checks below run
-        // afterwards and overwrite the same views, so the game views follow gameList, and
-        // noInternetGame ends up set by the category check because it writes last.
+        // afterwards and overwrite the same views, so the game views follow gameList and the
+        // category views follow categoryList.
         if (isOnline(requireContext())) {
             noInternetImage?.visibility = View.GONE
             categoryRecycle?.visibility = View.VISIBLE
@@ -323,16 +323,22 @@ class MainFragment : Fragment(),ResultListener {
         }
 
         if (FirebaseSingleton.categoryList.size == 0) {
-            noInternetGame?.visibility = View.VISIBLE
+            noInternetImage?.visibility = View.VISIBLE
             categoryRecycle?.visibility = View.GONE
         } else {
-            noInternetGame?.visibility = View.GONE
+            noInternetImage?.visibility = View.GONE
             categoryRecycle?.visibility = View.VISIBLE
 
         }
 
 
         return rootview
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The promo dialog's window goes with the view; a new view shows its own.
+        adsDialog?.dismiss()
     }
 
     override fun onStart() {

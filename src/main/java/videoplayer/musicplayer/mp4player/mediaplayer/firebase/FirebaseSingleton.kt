@@ -36,7 +36,8 @@ object FirebaseSingleton {
     }
     /**
      * All three lists are emptied at once, and refilled only when the asynchronous response
-     * arrives. Until then, or after a failure, readers get empty lists. A section missing from the
+     * arrives, which empties them again first, so that a response to an earlier call adds nothing
+     * twice. Until then, or after a failure, readers get empty lists. A section missing from the
      * body leaves that list empty.
      */
     fun getGameFromFirebase() {
@@ -47,6 +48,9 @@ object FirebaseSingleton {
 
             override fun onResponse(call: Call<CRMData>, response: Response<CRMData>) {
                 println("FirebaseSingleton.onResponse ..  ${response.body()}")
+                gameList.clear()
+                categoryList.clear()
+                audioList.clear()
                 response.body()?.game_data?.let {
                     gameList.addAll(it)
                 }

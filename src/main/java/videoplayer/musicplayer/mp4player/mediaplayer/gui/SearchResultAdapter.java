@@ -88,6 +88,8 @@ public class SearchResultAdapter extends c0.a_2 {
             if (subTitle != null) {
                 TextView subTitleTextView = (TextView) bindView.findViewById(R.id.subtitle);
                 subTitleTextView.setText(subTitle);
+                // A recycled row may have hidden it for an item without one.
+                subTitleTextView.setVisibility(View.VISIBLE);
             }  else {
                 bindView.findViewById(R.id.subtitle).setVisibility(View.GONE);
             }
@@ -104,6 +106,8 @@ public class SearchResultAdapter extends c0.a_2 {
             } else if (mediaType == 1) {
                 imageView.setImageResource(R.drawable.music_ic);
             }
+            // The shared cursor moves on with later binds, so the row's position is kept now.
+            final int position = cursor.getPosition();
             bindView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,10 +115,10 @@ public class SearchResultAdapter extends c0.a_2 {
                     // AudioServiceController, and in multi-select mode onItemSelected is reported
                     // first.
                     if (item.getType() == 0) {
-                        listener.onItemClick(item, cursor.getPosition());
+                        listener.onItemClick(item, position);
                     } else {
                         if (multiSelect) {
-                            listener.onItemSelected(cursor.getPosition(), item);
+                            listener.onItemSelected(position, item);
                         }
 
                         AudioServiceController.getInstance().load(item.getLocation(), false);

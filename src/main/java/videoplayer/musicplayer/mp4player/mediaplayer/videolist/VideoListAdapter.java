@@ -502,12 +502,14 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
                 toggleSelection(getAbsoluteAdapterPosition());
             } else {
                 ArrayList<MediaItem> arrayList = new ArrayList<>();
-
+                // Where the clicked row starts in the flat playlist.
+                int start = 0;
 
                 // Builds a flat playlist in which every folder entry is replaced by its children.
                 // Folders above the clicked row are collapsed.
                 for (int i = 0; i < videos.size(); i++) {
                     MediaItem obj = videos.get(i);
+                    if (i == getAbsoluteAdapterPosition()) start = arrayList.size();
                     if (obj instanceof MediaFolder) {
                         MediaFolder folders = (MediaFolder) obj;
 
@@ -526,7 +528,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
 
                 System.out.println("ViewHolder.onClick");
 
-                fragment.playVideos(arrayList, false, getAbsoluteAdapterPosition());
+                fragment.playVideos(arrayList, false, start);
 
             }
 

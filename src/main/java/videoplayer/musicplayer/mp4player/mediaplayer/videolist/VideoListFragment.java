@@ -177,13 +177,13 @@ public class VideoListFragment extends BaseFragment
         final ArrayList<MediaItem> videoList = new ArrayList<>();
         if (sel_ids != null && sel_ids.size() > 0) {
             int iCounter = 0;
-            String strSelected = "";
+            String strSelected = folderPath;
             // the counter only advances when an item was read successfully
             while (iCounter < sel_ids.size()) {
                 try {
                     MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(sel_ids.get(iCounter)));
                     if (videoItem != null) {
-                        strSelected = folderPath.concat("\n" + videoItem.getTitle() + ", ");
+                        strSelected = strSelected.concat("\n" + videoItem.getTitle() + ", ");
                         videoList.add(videoItem);
                         iCounter++;
                     } else {
@@ -215,7 +215,9 @@ public class VideoListFragment extends BaseFragment
                             @Override
                             public void onResult(String path) {
                                 try {
-                                    Collections.sort(sel_ids, Collections.reverseOrder());
+                                    // Highest position first, by number, so each removal leaves the
+                                    // rows still to remove in place.
+                                    Collections.sort(sel_ids, (a, b) -> Integer.compare(Integer.parseInt(b), Integer.parseInt(a)));
                                     for (int i = 0; i < sel_ids.size(); i++) {
                                         adapter.removeItem(Integer.parseInt(sel_ids.get(i)));
                                         LibraryManager.getInstance().removeFromLibrary(String.valueOf(videoList.get(i).getFileUri()));
@@ -413,6 +415,8 @@ public class VideoListFragment extends BaseFragment
                 String name = cursor.getString(nameCol);
                 System.out.println("FileUtils.loadVideosFromMediaStore " + name);
                 String data = cursor.getString(datCol);
+                // Another folder of the same name shares the bucket name; its videos are skipped.
+                if (data != null && !new File(data).getParentFile().equals(new File(folderPath))) continue;
                 int dur = cursor.getInt(durCol);
                 int size = cursor.getInt(sizeCol);
                 long date = cursor.getLong(lastModCol);
@@ -948,8 +952,7 @@ public class VideoListFragment extends BaseFragment
     }
 
     /**
-     * Starts a reload only when no refresh is running. A call during a running refresh cancels it
-     * and starts nothing.
+     * Starts a reload. A call during a running refresh cancels it and starts a new one.
      */
     final void refreshVideos() {
         try {
@@ -959,6 +962,8 @@ public class VideoListFragment extends BaseFragment
                 refreshTask.execute();
             } else {
                 refreshTask.cancel(true);
+                refreshTask = new RefreshVideosTask();
+                refreshTask.execute();
                 System.out.println("FileUtils.refreshAsynchTask not rename file!");
             }
         } catch (Exception e) {

@@ -234,8 +234,8 @@ public class AlbumSongsFragment extends BaseFragment implements SwipeRefreshLayo
         songsView.setLayoutManager(new LinearLayoutManager(getContext()));
         setupAdapter();
         ImageView imageView = (ImageView) view.findViewById(R.id.album_cover);
-        // An empty list throws here. A null first element leaves the default cover.
-        if (songs.get(0) != null) {
+        // An empty list, or a null first element, leaves the default cover.
+        if (!songs.isEmpty() && songs.get(0) != null) {
             Bitmap bitmap = ThumbnailLoader.getThumbnail(container.getContext(), songs.get(0), 412);
             if (bitmap != null)
                 imageView.setImageBitmap(bitmap);

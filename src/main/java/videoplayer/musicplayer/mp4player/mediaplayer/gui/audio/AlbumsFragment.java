@@ -101,6 +101,8 @@ public class AlbumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 LibraryManager.getInstance().removeFromPlaylist(songs.get(position).getUri(), playlistName);
                                 adapter.removeSong(songs.get(position));
+                                // The rows follow songs, so a later delete finds the row's own song.
+                                songs.remove(position);
                                 EventBus.getDefault().postSticky(new RecentMarker());
                             }
                         })

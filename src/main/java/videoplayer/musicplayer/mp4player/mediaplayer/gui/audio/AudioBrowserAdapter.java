@@ -186,12 +186,14 @@ public class AudioBrowserAdapter extends RecyclerView.Adapter<AudioBrowserAdapte
 		final LinkedList<MediaItem> copy = new LinkedList<MediaItem>(songs);
 		this.browseMode = browseMode;
 
-		// Entries are only mutated on the UI thread. layoutMode ends up set by the last song
+		// Entries are only mutated on the UI thread, and each run starts from cleared entries so
+		// that two loads never add the same songs twice. layoutMode ends up set by the last song
 		// processed and must be set before views are created.
 		context.runOnUiThread(new Runnable(){
 			@Override
 			public void run()
 			{
+				clearEntries();
 				for(MediaItem song : copy)
 				{
 					String title, subtitle = null;
@@ -335,8 +337,9 @@ public class AudioBrowserAdapter extends RecyclerView.Adapter<AudioBrowserAdapte
 	}
 
 	/**
-	 * Only song entries (type 0) are bound. The title comes from the first song, which every entry
-	 * built by addSong has.
+	 * Only song entries (type 0) are bound. A song listed on its own (browse mode 2) shows its
+	 * title, from the entry's first song, which every entry built by addSong has; a group (artist,
+	 * album, folder) shows the entry's title.
 	 */
 	@Override
 	public void onBindViewHolder(final AudioViewHolder holder, final int position) {
@@ -344,7 +347,7 @@ public class AudioBrowserAdapter extends RecyclerView.Adapter<AudioBrowserAdapte
 			PlaylistEntry entry = getEntry(position);
 			if (getEntryType(position) == 0) {
 				System.out.println("AudioBrowserRecycleAdapter.onBindViewHolder AudioRecyclerview....." + entry.songs.size());
-				holder.titleView.setText(entry.songs.get(0).getTitle());
+				holder.titleView.setText(browseMode == 2 ? entry.songs.get(0).getTitle() : entry.title);
 				holder.coverView.setImageResource(R.drawable.music_ic);
 				if (coverMode == 1) {
 					CoverLoader.load(context, holder.coverView, entry, coverSize);

@@ -56,10 +56,10 @@ public class AudioOptions extends Activity {
             values.put("is_notification", Boolean.FALSE);
             values.put("is_alarm", Boolean.FALSE);
             values.put("is_music", Boolean.FALSE);
-            Uri newSoundUri = MediaStore.Audio.Media.getContentUriForPath(data.getString("Uri"));
+            Uri newSoundUri = MediaStore.Audio.Media.getContentUriForPath(values.getAsString("_data"));
             // Deleting any row with the same path first keeps the insert from adding a duplicate
             // entry.
-            getContentResolver().delete(newSoundUri, "_data=?", new String[]{data.getString("Uri")});
+            getContentResolver().delete(newSoundUri, "_data=?", new String[]{values.getAsString("_data")});
             // The row is inserted as soon as the screen opens, so it stays even if the user
             // cancels.
             final Uri uri = getContentResolver().insert(newSoundUri, values);

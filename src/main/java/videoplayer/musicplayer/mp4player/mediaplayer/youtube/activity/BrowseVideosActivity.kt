@@ -112,6 +112,10 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
     }
 
     private fun observeSearchState() {
+        // Each query calls this again, so the observers of the last call are removed first.
+        searchViewModel.isResultEmpty().removeObservers(this)
+        searchViewModel.getNetworkState()?.removeObservers(this)
+        searchViewModel.getSearchResults()?.removeObservers(this)
         searchViewModel.isResultEmpty()
             .observe(this) { isResultEmpty -> onEmptyResultChanged(isResultEmpty) }
         searchViewModel.getNetworkState()
@@ -125,8 +129,11 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String): Boolean {
                 // Queries shorter than three characters are ignored here but still reported as
-                // handled.
-                if (query.length < 3) return true
+                // handled; the local list then shows every video again.
+                if (query.length < 3) {
+                    if (true != isOnlineSearchActive) filterLocalMedia("")
+                    return true
+                }
                 if (true == isOnlineSearchActive) {
                     Utils.show(binding.pbSearch)
                     Utils.hide(binding.rvSearchLocal)
