@@ -204,8 +204,11 @@ public class HistoryAdapter extends BaseAdapter {
                         listener.onPlayAll();
                     } else {
                         ArrayList<String> mediaLocation = new ArrayList<String>();
+                        // Where the clicked item stands among the songs queued.
+                        int start = 0;
                         for (MediaItem mediaItem1 : items) {
                             if (mediaItem1.getType() == 1 && mediaItem1.getPath() != null) {
+                                if (mediaItem1 == mediaItem) start = mediaLocation.size();
                                 mediaLocation.add(mediaItem1.getPath());
                             }
                         }
@@ -214,7 +217,7 @@ public class HistoryAdapter extends BaseAdapter {
                         // playback starts at index 1.
                         if (mediaItem.getPath() != null) {
                             mediaLocation.add(mediaItem.getPath());
-                            AudioServiceController.getInstance().load(mediaLocation, currentPosition);
+                            AudioServiceController.getInstance().load(mediaLocation, start);
                         }
                     }
                 }
