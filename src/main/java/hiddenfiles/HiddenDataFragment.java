@@ -49,7 +49,10 @@ public class HiddenDataFragment extends Fragment {
         this.items = items;
     }
 
-    /** Used when the system makes the fragment again, e.g. after a rotation; onCreate then takes the saved list. */
+    /**
+     * Used when the system makes the fragment again, e.g. after a rotation; onCreate then takes
+     * the saved list.
+     */
     public HiddenDataFragment() {
     }
 

@@ -32,6 +32,7 @@ import java.util.Calendar;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.AppConfig;
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
+import videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController;
 import videoplayer.musicplayer.mp4player.mediaplayer.gui.video.VideoPlayerActivity;
 import videoplayer.musicplayer.mp4player.mediaplayer.view.AutoFitRecyclerView;
 
@@ -267,7 +268,7 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
             case 8:
                 SavePlaylistDialog saveDialog = new SavePlaylistDialog();
                 Bundle args = new Bundle();
-                args.putParcelableArrayList("PLAYLIST_TRACKS", new ArrayList<>(videoplayer.musicplayer.mp4player.mediaplayer.audio.AudioServiceController.getInstance().getMedias()));
+                args.putParcelableArrayList("PLAYLIST_TRACKS", new ArrayList<>(AudioServiceController.getInstance().getMedias()));
                 saveDialog.setArguments(args);
                 saveDialog.show(getActivity().getSupportFragmentManager(), "fragment_save_playlist");
                 dismiss();
