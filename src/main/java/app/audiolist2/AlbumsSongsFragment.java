@@ -158,19 +158,19 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
      */
     private boolean handleContextItem(MenuItem  item, int position) {
 
-        ContextMenu.ContextMenuInfo obj = item.getMenuInfo();
+        ContextMenu.ContextMenuInfo menuInfo = item.getMenuInfo();
 
             int id = item.getItemId();
 
-            boolean shouldAppend = id == R.id.audio_list_browser_play_all;
-            boolean shouldEnqueue = id == R.id.audio_list_browser_append;
+            boolean playAll = id == R.id.audio_list_browser_play_all;
+            boolean append = id == R.id.audio_list_browser_append;
             // Position as given by the list, before any group lookup
             int listPosition = position;
 
             // For expandable lists, position becomes the group index taken from the packed
             // position. listPosition keeps the raw value.
-            if (ExpandableListView.ExpandableListContextMenuInfo.class.isInstance(obj)) {
-                ExpandableListView.ExpandableListContextMenuInfo groupContextInfo = (ExpandableListView.ExpandableListContextMenuInfo) obj;
+            if (ExpandableListView.ExpandableListContextMenuInfo.class.isInstance(menuInfo)) {
+                ExpandableListView.ExpandableListContextMenuInfo groupContextInfo = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
                 position = ExpandableListView.getPackedPositionGroup(groupContextInfo.packedPosition);
             }
 
@@ -223,11 +223,11 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                 return true;
             }
 
-            // Stays 0 unless shouldAppend is set, so every other load starts at the first path.
+            // Stays 0 unless playAll is set, so every other load starts at the first path.
             int targetIndex = 0;
 
             ArrayList<String> actionTargets = null;
-            if (shouldAppend) {
+            if (playAll) {
                 actionTargets = new ArrayList<>();
                 targetIndex = songsAdapter.collectPaths(actionTargets, position);
 
@@ -240,7 +240,7 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
                 }
             }
 
-            if (shouldEnqueue) {
+            if (append) {
                 if (viewPager.getCurrentItem() == 0) {
                     // On page 0 only the first track of the row at the raw list position is
                     // appended, by id.
@@ -276,12 +276,12 @@ public class AlbumsSongsFragment extends BaseFragment implements androidx.swiper
         if(!this.getUserVisibleHint())
             return super.onContextItemSelected(item);
 
-            AdapterView.AdapterContextMenuInfo obj = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
+            AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
 
             // Without adapter menu info there is no row position, so the item goes to the
             // superclass.
-            if (obj != null) {
-                boolean isHandled = handleContextItem(item, obj.position);
+            if (info != null) {
+                boolean isHandled = handleContextItem(item, info.position);
                 if (isHandled) {
                     return true;
                 }

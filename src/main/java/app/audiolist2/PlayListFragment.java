@@ -150,7 +150,7 @@ public class PlayListFragment extends BaseFragment
         ContextMenu.ContextMenuInfo menuInfo = item.getMenuInfo();
 
         PlaylistAdapter adapter = this.adapter;
-        // Position comes from the popup menu's adapter position; alpos below may replace it with
+        // Position comes from the popup menu's adapter position; groupPosition below may replace it with
         // the group from an expandable-list context menu.
         if (position < 0 || position >= adapter.getSectionCount()) return false;
         int id = item.getItemId();
@@ -159,22 +159,22 @@ public class PlayListFragment extends BaseFragment
 
         boolean append = id == R.id.audio_list_browser_append;
 
-        int alpos = position;
+        int groupPosition = position;
         // Only an ExpandableListView context menu carries a packed position; popup menus pass null
-        // menu info, so alpos stays equal to position.
+        // menu info, so groupPosition stays equal to position.
         if (ExpandableListView.ExpandableListContextMenuInfo.class.isInstance(menuInfo)) {
             ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
-            alpos = ExpandableListView.getPackedPositionGroup(info.packedPosition);
+            groupPosition = ExpandableListView.getPackedPositionGroup(info.packedPosition);
 
 
         }
         // An entry with at least one location gets the confirm dialog that knows the file path;
         // otherwise a plain confirmation can only remove a stored playlist by name.
         if (id == R.id.audio_list_browser_delete) {
-            if (adapter.getSectionCount() > alpos && adapter.getLocations(alpos) != null && !adapter.getLocations(alpos).isEmpty()) {
-                DeleteConfirmDialog.create(getActivity(), (String) adapter.getLocations(alpos).get(0),
-                        adapter.getSection(alpos).location,
-                        new ResultCallback(adapter.getSection(alpos)){
+            if (adapter.getSectionCount() > groupPosition && adapter.getLocations(groupPosition) != null && !adapter.getLocations(groupPosition).isEmpty()) {
+                DeleteConfirmDialog.create(getActivity(), adapter.getLocations(groupPosition).get(0),
+                        adapter.getSection(groupPosition).location,
+                        new ResultCallback(adapter.getSection(groupPosition)){
                             @Override
                             public void onResult(Object o) {
                                 // A stored playlist is deleted as a whole; any other entry drops
@@ -184,12 +184,12 @@ public class PlayListFragment extends BaseFragment
                                 if (LibraryManager.getInstance().playlistExists(result.location)) {
                                     LibraryManager.getInstance().deletePlaylist(result.location);
                                 } else {
-                                    MediaItem alb = result.songs.get(0);
+                                    MediaItem song = result.songs.get(0);
 
-                                    playlistManager.getMediaItems().remove(alb);
+                                    playlistManager.getMediaItems().remove(song);
 
-                                    if (audioService.getMediaLocations().contains(alb.getPath()))
-                                        audioService.removeLocation(alb.getPath());
+                                    if (audioService.getMediaLocations().contains(song.getPath()))
+                                        audioService.removeLocation(song.getPath());
 
                                 }
 
@@ -203,7 +203,7 @@ public class PlayListFragment extends BaseFragment
 
 
                 try {
-                    final int group = alpos;
+                    final int group = groupPosition;
                     final PlaylistAdapter playlistAdapter = adapter;
                     new MaterialDialog.Builder(getActivity()).title(R.string.delete)
                             .content(R.string.delete_playlist_folder)
@@ -255,7 +255,7 @@ public class PlayListFragment extends BaseFragment
         // A single-location entry is expanded through MediaBrowser; onMediaAdded collects each URI
         // into mediaUris, emptied before each browse, and onBrowseEnd appends them all to the
         // queue.
-        if (playAll == false && this.adapter.getLocations(alpos).size() == 1) {
+        if (playAll == false && this.adapter.getLocations(groupPosition).size() == 1) {
 
             // Created lazily because onPause releases and nulls it; the next browse needs a fresh
             // instance.
@@ -263,14 +263,14 @@ public class PlayListFragment extends BaseFragment
                 mediaBrowser = new MediaBrowser(PlayerHolder.getLibVlc(), this);
 
             mediaUris.clear();
-            mediaBrowser.browse(adapter.getSongs(alpos).get(0).getPath(), 1);
+            mediaBrowser.browse(adapter.getSongs(groupPosition).get(0).getPath(), 1);
 
         } else {
             if (append) {
-                audioService.append(adapter.getLocations(alpos));
+                audioService.append(adapter.getLocations(groupPosition));
             } else {
 
-                audioService.load(adapter.getLocations(alpos), 0);
+                audioService.load(adapter.getLocations(groupPosition), 0);
             }
             return super.onContextItemSelected(item);
         }

@@ -71,8 +71,8 @@ public class HistoryFragment extends BaseFragment implements Selectable,
         recyclerView = (RecyclerView) v.findViewById(R.id.list);
         videoTab = (TextView) v.findViewById(R.id.tv_Video);
         musicTab = (TextView) v.findViewById(R.id.tv_Music);
-        audioIndicator = (View) v.findViewById(R.id.view_audio);
-        videoIndicator = (View) v.findViewById(R.id.view_Video);
+        audioIndicator = v.findViewById(R.id.view_audio);
+        videoIndicator = v.findViewById(R.id.view_Video);
         emptyView = v.findViewById(R.id.empty);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -94,7 +94,7 @@ public class ThemeSelectionDialogFragment extends DialogFragment {
     }
 
     public void setBlackThemeEnabled(Boolean enabled) {
-        SharedPreferences prefs = activity.getSharedPreferences("darkTheme", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("darkTheme", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("enable_black_theme", enabled);
         editor.commit();

@@ -246,7 +246,7 @@ public class FileUtils {
 
         // Tries "abc.png", then "abc1.png", and so on up to "abc99.png".
         while (index < MAX_FILENAME){
-            boolean create_nah;
+            boolean isFree;
             if(index > 0){
                 currentFilePath = basePath + filename + index + extension;
             }else {
@@ -258,12 +258,12 @@ public class FileUtils {
                 // reason.
                 RandomAccessFile template = new RandomAccessFile(file, "r");
                 template.close();
-                create_nah = false;
+                isFree = false;
             } catch (Exception e) {
-                create_nah = true;
+                isFree = true;
             }
 
-            if(create_nah){
+            if(isFree){
                 return currentFilePath;
             }else{
                 index++;

@@ -17,11 +17,11 @@ public class LogcatReader implements Runnable {
     private boolean running = false;
 
 
-    synchronized public void start2(LogcatCallback callback) {
+    synchronized public void start(LogcatCallback callback) {
         if (callback == null)
             throw new IllegalArgumentException("callback should not be null");
 
-        // Only one run at a time. stop() must clear thread and process before start2 can be called
+        // Only one run at a time. stop() must clear thread and process before start can be called
         // again.
         if (this.thread != null || this.process != null)
             throw new IllegalStateException("logcat is already started");
@@ -73,7 +73,7 @@ public class LogcatReader implements Runnable {
                 String message = breader.readLine();
                 if (message == null)
                     break;
-                // Runs on the reader thread, not on the thread that called start2.
+                // Runs on the reader thread, not on the thread that called start.
                 this.callback.onLogLine(message);
             }
         }

@@ -37,11 +37,11 @@ import videoplayer.musicplayer.mp4player.mediaplayer.gui.video.VideoPlayerActivi
  * It needs arguments "uri" (the parcelable item) and "type".
  */
 public class MediaInfoFragment extends DialogFragment {
-    public class MediaMetadata2 {
+    public class MediaMetadata {
 
         String duration, height;
 
-        MediaMetadata2(String duration, String height) {
+        MediaMetadata(String duration, String height) {
             this.duration = duration;
             this.height = height;
         }
@@ -69,11 +69,11 @@ public class MediaInfoFragment extends DialogFragment {
      * on success either field may be null, because extractMetadata returns null for a key the file
      * lacks.
      */
-    private MediaMetadata2 readMetadata(String path) {
+    private MediaMetadata readMetadata(String path) {
         try {
             retriever.setDataSource(path);
 
-            return new MediaMetadata2(
+            return new MediaMetadata(
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION),
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 
@@ -184,7 +184,7 @@ public class MediaInfoFragment extends DialogFragment {
         try {
             String path = mediaItem.getPath();
             if (path != null) {
-                MediaMetadata2 mdata = readMetadata(path);
+                MediaMetadata mdata = readMetadata(path);
                 if (mdata != null) {
                     String s = mdata.getDuration();
                     if (s != null) {

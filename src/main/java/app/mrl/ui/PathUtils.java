@@ -51,7 +51,7 @@ public class PathUtils {
         }
 
     }
-    public Drawable getDrawable2(int drawableId, Context context) {
+    public Drawable getDrawable(int drawableId, Context context) {
         return context.getResources().getDrawable(drawableId, context.getTheme());
     }
     /**
@@ -76,7 +76,7 @@ public class PathUtils {
     /**
      * Returns the color for the given resource id.
      */
-    public final static int getColor2(final Context context, final int id) {
+    public final static int getColor(final Context context, final int id) {
         final int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
@@ -90,6 +90,6 @@ public class PathUtils {
         // A color saved under "actionbar_color_pref" takes priority. colorAccent is used only when
         // nothing is saved.
         return sharedPreferences.getInt("actionbar_color_pref",
-                getColor2(context, R.color.colorAccent));
+                getColor(context, R.color.colorAccent));
     }
 }

@@ -416,10 +416,10 @@ public class AdvancedOptionsFragment extends DialogFragment implements View.OnCl
 
         @Override
         public OptionViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
-            OptionViewHolder ovh = new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adv_option_item, parent, false));
-            ovh.itemView.setOnClickListener(AdvancedOptionsFragment.this);
-            ovh.itemView.setOnFocusChangeListener(AdvancedOptionsFragment.this);
-            return ovh;
+            OptionViewHolder holder = new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adv_option_item, parent, false));
+            holder.itemView.setOnClickListener(AdvancedOptionsFragment.this);
+            holder.itemView.setOnFocusChangeListener(AdvancedOptionsFragment.this);
+            return holder;
         }
 
         /**

@@ -163,12 +163,10 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
                 File fileLHS,fileRHS;
                 // Compares the modification time of each item's containing folder, so all videos
                 // in one folder compare equal here.
-                String parentLHS = lhs.getPath();
-                String actParentPathRHS = new PathUtils().getParentPath(parentLHS);
-                String parentLHS2 = rhs.getPath();
-                String actParentPathRHS2 = new PathUtils().getParentPath(parentLHS2);
-                fileLHS = new File(actParentPathRHS);
-                fileRHS = new File(actParentPathRHS2);
+                String parentPathLHS = new PathUtils().getParentPath(lhs.getPath());
+                String parentPathRHS = new PathUtils().getParentPath(rhs.getPath());
+                fileLHS = new File(parentPathLHS);
+                fileRHS = new File(parentPathRHS);
                 cmp = Long.valueOf(fileLHS.lastModified()).compareTo(fileRHS.lastModified());
                 break;
             default:
@@ -282,8 +280,7 @@ public class VideoListAdapter extends ArrayAdapter<MediaItem> implements Compara
             // reads each video's saved progress and compares its date with the cutoff; the results are not used
             for (int i = 0; i < ((MediaFolder) item).getMediaList().size(); i++) {
                 String name = ((MediaFolder) item).getMediaList().get(i).getTitle();
-                String strID_Progress = "ID_PROGRESS";
-                String key = name + strID_Progress;
+                String key = name + "ID_PROGRESS";
                 int position1 = preferences.getInt(key, -1);
                 long dateLong = ((MediaFolder) item).getMediaList().get(i).getDateModified();
                 int cmp = dateLong < dayStartMillis ? -1 : dateLong == dayStartMillis ? 0 : 1;

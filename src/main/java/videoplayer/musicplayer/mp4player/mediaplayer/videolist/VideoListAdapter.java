@@ -434,7 +434,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
             // this position is queued. onThumbnailLoaded then refreshes that position.
             if (!file.exists()) {
                 helper.enqueue(new ThumbnailRequest(video.getFile(), position, video.getPath()));
-                holder.thumbnailView.setImageDrawable(iconLoader.getDrawable2(R.drawable.video_icon, context));
+                holder.thumbnailView.setImageDrawable(iconLoader.getDrawable(R.drawable.video_icon, context));
             } else {
                 Glide.with(holder.thumbnailView.getContext())
                         .load(video.getFile().toString())
