@@ -72,11 +72,11 @@ public class HistoryAdapter extends BaseAdapter {
             vh.artistView.setText(AttrResolver.getMediaSubtitle(AppConfig.instance, mediaItem));
             Bitmap thumb = ThumbnailLoader.getThumbnail(AppConfig.instance,
                     mediaItem, 100);
-            // Fallback order: a cached thumbnail, then the music icon for type 1, then ImageLoader
+            // Fallback order: a cached thumbnail, then the music icon for a song, then ImageLoader
             // on the media URI.
             if (thumb != null)
                 vh.coverView.setImageBitmap(thumb);
-            else if (mediaItem.getType() == 1)
+            else if (mediaItem.getType() == MediaItem.TYPE_AUDIO)
                 vh.coverView.setImageResource(R.drawable.music_ic);
 
             else {
@@ -197,9 +197,9 @@ public class HistoryAdapter extends BaseAdapter {
                 // The size check handles an empty list.
                 if (items.size() > 0) {
                     MediaItem mediaItem = items.get(currentPosition);
-                    // Type 0 goes to the listener, first onItemClick and then onPlayAll. Other
+                    // A video goes to the listener, first onItemClick and then onPlayAll. Other
                     // types are queued in the audio service.
-                    if (mediaItem.getType() == 0) {
+                    if (mediaItem.getType() == MediaItem.TYPE_VIDEO) {
                         listener.onItemClick(mediaItem, currentPosition);
                         listener.onPlayAll();
                     } else {
@@ -207,13 +207,13 @@ public class HistoryAdapter extends BaseAdapter {
                         // Where the clicked item stands among the songs queued.
                         int start = 0;
                         for (MediaItem mediaItem1 : items) {
-                            if (mediaItem1.getType() == 1 && mediaItem1.getPath() != null) {
+                            if (mediaItem1.getType() == MediaItem.TYPE_AUDIO && mediaItem1.getPath() != null) {
                                 if (mediaItem1 == mediaItem) start = mediaLocation.size();
                                 mediaLocation.add(mediaItem1.getPath());
                             }
                         }
                         // If the clicked item has no location, nothing is loaded. Example: with
-                        // three type 1 entries a, b, c and b clicked, the list is a, b, c, b and
+                        // three songs a, b, c and b clicked, the list is a, b, c, b and
                         // playback starts at index 1.
                         if (mediaItem.getPath() != null) {
                             mediaLocation.add(mediaItem.getPath());
@@ -228,7 +228,7 @@ public class HistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * For type 0 clicks, onItemClick is always called before onPlayAll.
+     * For a video, onItemClick is always called before onPlayAll.
      */
     public interface OnItemActionListener {
         void onItemClick(MediaItem item, int position);

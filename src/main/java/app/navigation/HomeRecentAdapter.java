@@ -55,13 +55,13 @@ public class HomeRecentAdapter extends RecyclerView.Adapter<HomeRecentAdapter.Ho
             if (currentPosition != RecyclerView.NO_POSITION)
                 mediaItem = items.get(currentPosition);
             if (mediaItem != null) {
-                // Only type 0 items are passed to the listener.
-                if (mediaItem.getType() == 0) {
+                // Only videos are passed to the listener.
+                if (mediaItem.getType() == MediaItem.TYPE_VIDEO) {
                     listener.onItemClick(mediaItem, currentPosition);
                 } else {
                     ArrayList<String> mediaLocation = new ArrayList<String>();
                     for (MediaItem mediaItem1 : items) {
-                        if (mediaItem.getType() == 1 && mediaItem1.getLocation() != null) {
+                        if (mediaItem.getType() == MediaItem.TYPE_AUDIO && mediaItem1.getLocation() != null) {
                             mediaLocation.add(mediaItem1.getLocation());
                         }
                     }
@@ -78,8 +78,8 @@ public class HomeRecentAdapter extends RecyclerView.Adapter<HomeRecentAdapter.Ho
         MediaItem mediaItem = items.get(position);
         if (mediaItem != null) {
             Logger.debug("VLC/HistoryAdapter", "Loading media position " + position + " - " + mediaItem.getTitle());
-            // Only type 0 items get a Glide thumbnail, loaded from their URI.
-            if (mediaItem.getType() == 0) {
+            // Only videos get a Glide thumbnail, loaded from their URI.
+            if (mediaItem.getType() == MediaItem.TYPE_VIDEO) {
                 Glide.with(vh.thumbnailView.getContext())
                         .load(mediaItem.getUri().toString())
                         .into(vh.thumbnailView);

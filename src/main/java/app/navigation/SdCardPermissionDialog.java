@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import videoplayer.musicplayer.mp4player.mediaplayer.R;
+import videoplayer.musicplayer.mp4player.mediaplayer.gui.MainActivity;
 
 public class SdCardPermissionDialog extends DialogFragment {
     @Override
@@ -40,7 +41,7 @@ public class SdCardPermissionDialog extends DialogFragment {
             Intent intent =
                 new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             // Choose a directory using the system's file picker.
-            getActivity().startActivityForResult(intent, 818);
+            getActivity().startActivityForResult(intent, MainActivity.SD_CARD_REQUEST);
         }
     }
 }
