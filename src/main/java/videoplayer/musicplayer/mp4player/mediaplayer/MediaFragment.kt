@@ -78,11 +78,9 @@ class MediaFragment : Fragment() {
         // This uses the activity's fragment manager, so the player fragment belongs to the
         // activity, not to this fragment.
         val fragmentManager = requireActivity().supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        val fragmentTransaction1 =
-            fragmentTransaction
-                .replace(R.id.audio_player, audioPlayerFragment!!)
-        fragmentTransaction1.commit()
+        fragmentManager.beginTransaction()
+            .replace(R.id.audio_player, audioPlayerFragment!!)
+            .commit()
         // Create a list of fragments
         val fragments = createFragments()
 

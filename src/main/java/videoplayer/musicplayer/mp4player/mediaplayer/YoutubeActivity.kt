@@ -1,7 +1,6 @@
 package videoplayer.musicplayer.mp4player.mediaplayer
 
 import android.app.ProgressDialog
-import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -30,11 +29,10 @@ class YoutubeActivity : AppCompatActivity() {
         s.setGeolocationEnabled(true)
         webView?.isSoundEffectsEnabled = true
         //--GET URL FROM INTENT--
-        val i: Intent = intent
-        val u = i.getStringExtra("url")
+        val url = intent.getStringExtra("url")
         // Without a "url" extra, nothing is loaded and the view stays blank.
-        if (u != null) {
-            webView?.loadUrl(u)
+        if (url != null) {
+            webView?.loadUrl(url)
         }
         webView?.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {

@@ -97,11 +97,11 @@ object FirebaseSingleton {
     fun getSaveData(activity: Activity) {
         videoList.clear()
         val extDIR = File(activity.getExternalFilesDir("VideoDownloader")?.path)
-        val extDIR1 =  getDownloadDir()
+        val downloadDir =  getDownloadDir()
 
-        println("FirebaseSingleton.getSaveData // -- ${extDIR1.path}")
-        val files = if (extDIR1.isDirectory && extDIR1.exists()) {
-            extDIR1.listFiles()!!
+        println("FirebaseSingleton.getSaveData // -- ${downloadDir.path}")
+        val files = if (downloadDir.isDirectory && downloadDir.exists()) {
+            downloadDir.listFiles()!!
         } else {
             emptyArray()
         }

@@ -82,7 +82,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, String> {
                 for (int i = 0; i < newLen; i++) {
                     String path = newMediaItem.get(i).getPath();
                     int res = permissionHelper.deleteFile(path);
-                    if (4 == res) {
+                    if (res == StoragePermissionManager.PERMISSION_NEEDED) {
                         showPermissionDialog(fragment);
                         return "permission";
                     }
@@ -91,20 +91,20 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, String> {
         }
         if (oldLen > 0) {
             for (int i = 0; i < oldLen; i++) {
-                MediaItem temp = oldMediaItem.get(i);
+                MediaItem mediaItem = oldMediaItem.get(i);
                 // Content URIs are deleted one at a time. The first failure that returns an
                 // IntentSender keeps it for onPostExecute and leaves the remaining items
                 // undeleted.
-                if (temp.getUri().toString().contains("content")) {
+                if (mediaItem.getUri().toString().contains("content")) {
                     ArrayList<Uri> arrayList = new ArrayList<>();
-                    arrayList.add(Uri.parse(temp.getUri()));
+                    arrayList.add(Uri.parse(mediaItem.getUri()));
                     Pair resultPair = FileUtils.deleteMediaUris(arrayList);
                     if (!(Boolean) resultPair.first && resultPair.second != null) {
                         pendingIntent = (IntentSender) resultPair.second;
                         return "RecoverableSecurityException";
                     }
                 } else {
-                    FileUtils.deleteMediaFile(temp.getFile().getPath());
+                    FileUtils.deleteMediaFile(mediaItem.getFile().getPath());
                 }
             }
         }

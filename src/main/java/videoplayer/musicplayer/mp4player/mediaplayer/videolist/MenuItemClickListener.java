@@ -38,9 +38,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             args.putParcelable("uri", fragment.adapter.getItemOrNull(position));
             args.putString("type", "video");
             FragmentManager ft = fragment.getMainActivity().getSupportFragmentManager();
-            MediaInfoFragment fr = new MediaInfoFragment();
-            fr.setArguments(args);
-            fr.show(ft, "Sample Fragment");
+            MediaInfoFragment mediaInfoFragment = new MediaInfoFragment();
+            mediaInfoFragment.setArguments(args);
+            mediaInfoFragment.show(ft, "Sample Fragment");
 
         } else if (item.getItemId() == R.id.video_list_delete) {
             System.out.println("VideoListFragment.onMenuItemClick video delete ");

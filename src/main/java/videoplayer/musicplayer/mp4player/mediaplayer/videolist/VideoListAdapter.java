@@ -159,9 +159,9 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
         try {
 
             retriever.setDataSource(mediaPath);
-            String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return new VideoInfo(d, h);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return new VideoInfo(duration, height);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -173,15 +173,15 @@ public class VideoListFragment extends BaseFragment
      * parsed to int. It then asks for confirmation and hands the items to DeleteFilesTask on OK.
      */
     private void showDeleteDialog() {
-        final ArrayList<String> sel_ids = adapter.getSelectedIds();
+        final ArrayList<String> selectedIds = adapter.getSelectedIds();
         final ArrayList<MediaItem> videoList = new ArrayList<>();
-        if (sel_ids != null && sel_ids.size() > 0) {
+        if (selectedIds != null && selectedIds.size() > 0) {
             int iCounter = 0;
             String strSelected = folderPath;
             // the counter only advances when an item was read successfully
-            while (iCounter < sel_ids.size()) {
+            while (iCounter < selectedIds.size()) {
                 try {
-                    MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(sel_ids.get(iCounter)));
+                    MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(selectedIds.get(iCounter)));
                     if (videoItem != null) {
                         strSelected = strSelected.concat("\n" + videoItem.getTitle() + ", ");
                         videoList.add(videoItem);
@@ -217,9 +217,9 @@ public class VideoListFragment extends BaseFragment
                                 try {
                                     // Highest position first, by number, so each removal leaves the
                                     // rows still to remove in place.
-                                    Collections.sort(sel_ids, (a, b) -> Integer.compare(Integer.parseInt(b), Integer.parseInt(a)));
-                                    for (int i = 0; i < sel_ids.size(); i++) {
-                                        adapter.removeItem(Integer.parseInt(sel_ids.get(i)));
+                                    Collections.sort(selectedIds, (a, b) -> Integer.compare(Integer.parseInt(b), Integer.parseInt(a)));
+                                    for (int i = 0; i < selectedIds.size(); i++) {
+                                        adapter.removeItem(Integer.parseInt(selectedIds.get(i)));
                                         LibraryManager.getInstance().removeFromLibrary(String.valueOf(videoList.get(i).getFileUri()));
                                     }
                                 } catch (Exception e) {
@@ -599,11 +599,11 @@ public class VideoListFragment extends BaseFragment
      * Share all selected files
      */
     private void shareSelected() {
-        ArrayList<String> sel_ids = adapter.getSelectedIds();
+        ArrayList<String> selectedIds = adapter.getSelectedIds();
         ArrayList<MediaItem> videoList = new ArrayList<>();
 
-        for (int iCounter = 0; iCounter < sel_ids.size(); iCounter++) {
-            MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(sel_ids.get(iCounter)));
+        for (int iCounter = 0; iCounter < selectedIds.size(); iCounter++) {
+            MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(selectedIds.get(iCounter)));
             if (videoItem != null) videoList.add(videoItem);
         }
 
@@ -635,11 +635,11 @@ public class VideoListFragment extends BaseFragment
      * Start playing selected file(s)
      */
     private void playSelected() {
-        ArrayList<String> sel_ids = adapter.getSelectedIds();
+        ArrayList<String> selectedIds = adapter.getSelectedIds();
         new ArrayList<>();
         ArrayList<String> videoList = new ArrayList<>();
-        for (int iCounter = 0; iCounter < sel_ids.size(); iCounter++) {
-            MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(sel_ids.get(iCounter)));
+        for (int iCounter = 0; iCounter < selectedIds.size(); iCounter++) {
+            MediaItem videoItem = adapter.getItemOrNull(Integer.parseInt(selectedIds.get(iCounter)));
             if (videoItem != null) {
                 videoList.add(videoItem.getPath());
             }
@@ -812,7 +812,7 @@ public class VideoListFragment extends BaseFragment
         if (loadedVideos != null && !loadedVideos.isEmpty()) {
             for (int i = 0; i < loadedVideos.size(); i++) {
                 // The first item whose type is 0 wins.
-                if (loadedVideos.get(i).getType() == 0) {
+                if (loadedVideos.get(i).getType() == MediaItem.TYPE_VIDEO) {
                     lastPlayed = loadedVideos.get(i);
                     break;
                 }

@@ -101,7 +101,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
                 subtitle = subtitle.trim();
             }
             if (this.albumsByKey.containsKey(key)) {
-                ((PlaylistEntry) this.albumsByKey.get(key)).songs.add(song);
+                this.albumsByKey.get(key).songs.add(song);
                 return;
             }
             PlaylistEntry album = new PlaylistEntry(title, subtitle, song, false, key);
@@ -119,11 +119,11 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
         int playPos = 0;
         songs.clear();
         for (int i = 0; i < this.albums.size(); i++) {
-            if (!((PlaylistEntry) this.albums.get(i)).header) {
-                if (folderPos == i && (!((PlaylistEntry) this.albums.get(i)).songs.isEmpty())) {
+            if (!this.albums.get(i).header) {
+                if (folderPos == i && (!this.albums.get(i).songs.isEmpty())) {
                     playPos = songs.size();
                 }
-                Iterator it = ((PlaylistEntry) this.albums.get(i)).songs.iterator();
+                Iterator it = this.albums.get(i).songs.iterator();
                 while (it.hasNext()) {
                     songs.add(((MediaItem) it.next()).getUri());
                 }
@@ -135,13 +135,13 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
     public ArrayList<String> getSongPaths(int position, boolean sort) {
         ArrayList<String> albumSongs = new ArrayList();
         if (hasSongs(position)) {
-            ArrayList<MediaItem> songs = ((PlaylistEntry) this.albums.get(position)).songs;
+            ArrayList<MediaItem> songs = this.albums.get(position).songs;
             // Sorting reorders the row's own list in place, so later reads see title order.
             if (sort) {
                 Collections.sort(songs, SongComparators.byTitle);
             }
             for (int n = 0; n < songs.size(); n++) {
-                albumSongs.add(((MediaItem) songs.get(n)).getUri());
+                albumSongs.add(songs.get(n).getUri());
             }
         }
         return albumSongs;
@@ -152,7 +152,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
         // An out-of-range position or a failed copy yields an empty list instead of throwing.
         PlaylistEntry album = null;
         try {
-            album = (PlaylistEntry) this.albums.get(position);
+            album = this.albums.get(position);
         } catch (Exception e) {
         }
         try {
@@ -169,7 +169,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
         final PlaylistEntry entry = getAlbum(position);
         holder.titleView.setText(entry.title);
         // 8 is View.GONE and 0 is View.VISIBLE, so rows without a subtitle take no space.
-        holder.subtitleView.setVisibility(entry.subtitle == null ? 8 : 0);
+        holder.subtitleView.setVisibility(entry.subtitle == null ? View.GONE : View.VISIBLE);
         holder.subtitleView.setText(entry.subtitle);
         Glide.with(activity).load(R.drawable.music_ic).into(holder.coverView);
         if (itemClickListener != null) {
@@ -225,10 +225,10 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
      */
     public void removeSong(MediaItem item) {
         for (int n = 0; n < this.albums.size(); n++) {
-            PlaylistEntry album = (PlaylistEntry) this.albums.get(n);
+            PlaylistEntry album = this.albums.get(n);
             if (album.songs != null) {
                 for (int i = 0; i < album.songs.size(); i++) {
-                    if (((MediaItem) album.songs.get(i)).getUri().equals(item.getUri())) {
+                    if (album.songs.get(i).getUri().equals(item.getUri())) {
                         album.songs.remove(i);
                         i--;
                     }
@@ -267,7 +267,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
     }
 
     public PlaylistEntry getAlbum(int position) {
-        return (PlaylistEntry) this.albums.get(position);
+        return this.albums.get(position);
     }
 
     public ArrayList<String> getPaths(int groupPosition) {
@@ -276,7 +276,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
 
     public boolean hasSongs(int position) {
         // Checks only the upper bound, so position must not be negative.
-        return position < this.albums.size() && ((PlaylistEntry) this.albums.get(position)).songs.size() > 0;
+        return position < this.albums.size() && this.albums.get(position).songs.size() > 0;
     }
 
     void setItemClickListener(ItemClickListener listener) {

@@ -557,11 +557,11 @@ class BrowseVideosActivity : AppCompatActivity(), SearchAdapter.OnVideoClickList
         Handler(Looper.getMainLooper()).post {
             val mediaItems = MediaLibrary.getInstance().mediaItems
             if (mediaItems.isNotEmpty()) {
-                // only items of type 0 are offered in the local search
+                // only videos are offered in the local search
                 for (item in mediaItems) {
                     // Items are appended without clearing, which relies on this method running
                     // once, from onCreate.
-                    if (item.type == 0) localItems.add(item)
+                    if (item.type == MediaItem.TYPE_VIDEO) localItems.add(item)
                 }
                 binding.rvSearchLocal.visibility = View.VISIBLE
                 mLocalSearchAdapter.setItems(this, localItems)

@@ -73,7 +73,7 @@ class YourPlayerActivity : AppCompatActivity() {
         fullScreenHelper.enable()
 
         // Required for setting the activity to cover shortEdges in devices with cutouts.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }

@@ -20,64 +20,34 @@ public class EnterLockScreenActivity extends AppCompatActivity {
     private void appendDigit(int i) {
         switch (i) {
             case R.id.lockScreen_button_0:
-                StringBuilder sb = new StringBuilder();
-                sb.append(this.enteredPin);
-                sb.append("0");
-                this.enteredPin = sb.toString();
+                this.enteredPin += "0";
                 return;
             case R.id.lockScreen_button_1:
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(this.enteredPin);
-                sb2.append("1");
-                this.enteredPin = sb2.toString();
+                this.enteredPin += "1";
                 return;
             case R.id.lockScreen_button_2:
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(this.enteredPin);
-                sb3.append("2");
-                this.enteredPin = sb3.toString();
+                this.enteredPin += "2";
                 return;
             case R.id.lockScreen_button_3:
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(this.enteredPin);
-                sb4.append("3");
-                this.enteredPin = sb4.toString();
+                this.enteredPin += "3";
                 return;
             case R.id.lockScreen_button_4:
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append(this.enteredPin);
-                sb5.append("4");
-                this.enteredPin = sb5.toString();
+                this.enteredPin += "4";
                 return;
             case R.id.lockScreen_button_5:
-                StringBuilder sb6 = new StringBuilder();
-                sb6.append(this.enteredPin);
-                sb6.append("5");
-                this.enteredPin = sb6.toString();
+                this.enteredPin += "5";
                 return;
             case R.id.lockScreen_button_6:
-                StringBuilder sb7 = new StringBuilder();
-                sb7.append(this.enteredPin);
-                sb7.append("6");
-                this.enteredPin = sb7.toString();
+                this.enteredPin += "6";
                 return;
             case R.id.lockScreen_button_7:
-                StringBuilder sb8 = new StringBuilder();
-                sb8.append(this.enteredPin);
-                sb8.append("7");
-                this.enteredPin = sb8.toString();
+                this.enteredPin += "7";
                 return;
             case R.id.lockScreen_button_8:
-                StringBuilder sb9 = new StringBuilder();
-                sb9.append(this.enteredPin);
-                sb9.append("8");
-                this.enteredPin = sb9.toString();
+                this.enteredPin += "8";
                 return;
             case R.id.lockScreen_button_9:
-                StringBuilder sb10 = new StringBuilder();
-                sb10.append(this.enteredPin);
-                sb10.append("9");
-                this.enteredPin = sb10.toString();
+                this.enteredPin += "9";
                 return;
             default:
                 return;
@@ -138,6 +108,6 @@ public class EnterLockScreenActivity extends AppCompatActivity {
     }
 
     public String getSavedPassword() {
-        return getSharedPreferences("lock_pass", 0).getString("lock_pass_key", null);
+        return getSharedPreferences("lock_pass", MODE_PRIVATE).getString("lock_pass_key", null);
     }
 }
