@@ -105,15 +105,15 @@ object AdmobNativeAd {
      * way.
      */
     public fun loadAdMobNativeAD(activity: Activity): NativeAdView {
-        val adLoader = AdLoader.Builder(activity, EngineConstant.NATIVE_AD_ID)
+        val adLoaderBuilder = AdLoader.Builder(activity, EngineConstant.NATIVE_AD_ID)
 
         val adViewBinding = NativeAdViewBinding.inflate(LayoutInflater.from(activity))
 
         // The lambda captures this call's binding, so each call fills only the view it returned.
-        adLoader.forNativeAd { populateNativeAdView(it, adViewBinding) }
+        adLoaderBuilder.forNativeAd { populateNativeAdView(it, adViewBinding) }
 
 
-        val adLoader1 = adLoader
+        val adLoader = adLoaderBuilder
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
@@ -127,7 +127,7 @@ object AdmobNativeAd {
             }).build()
 
         // If the load fails, only a log line is written and the returned view is never populated.
-        adLoader1.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
 
 
         return adViewBinding.root as NativeAdView

@@ -61,16 +61,16 @@ object AdmobNativeSmallAd {
      * immediately and populated when the ad arrives.
      */
     public fun loadAdMobNativeAD(activity: Activity): NativeAdView {
-        val adLoader = AdLoader.Builder(activity, EngineConstant.NATIVE_AD_ID)
+        val adLoaderBuilder = AdLoader.Builder(activity, EngineConstant.NATIVE_AD_ID)
 
         // Inflating with the activity's own inflater applies the activity's theme to the ad
         // layout.
         val adViewBinding = NativeAdSmallViewBinding.inflate(activity.layoutInflater)
 
-        adLoader.forNativeAd { populateNativeAdView(it, adViewBinding) }
+        adLoaderBuilder.forNativeAd { populateNativeAdView(it, adViewBinding) }
 
 
-        val adLoader1 = adLoader
+        val adLoader = adLoaderBuilder
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
@@ -85,7 +85,7 @@ object AdmobNativeSmallAd {
                 }
             }).build()
 
-        adLoader1.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
 
 
         return adViewBinding.root as NativeAdView

@@ -21,7 +21,7 @@ object GreedyInterstialAd {
      */
     private lateinit var mAd: GGInterstitialAd
 
-    private val mlistener = object : GGInterstitialEventsListener {
+    private val mListener = object : GGInterstitialEventsListener {
         override fun onAdLoadFailed(message: AdErrors) {
             System.out.println("cviengine.GreedyInterstialAd.onAdLoadFailed")
         }
@@ -54,7 +54,7 @@ object GreedyInterstialAd {
 
         System.out.println("cviengine.GreedyInterstialAd.loadGreedyFullAd ${GreedyGameAds.isSdkInitialized()} // ${mAd.id}  // ${mAd.isLoaded()}")
 
-        mAd.setListener(mlistener)
+        mAd.setListener(mListener)
 
     }
 

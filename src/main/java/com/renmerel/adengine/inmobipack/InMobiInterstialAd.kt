@@ -15,7 +15,7 @@ import com.inmobi.ads.listeners.InterstitialAdEventListener
  * the latest caller hears results.
  */
 object InMobiInterstialAd {
-    lateinit var minterstitialAd: InMobiInterstitial
+    lateinit var mInterstitialAd: InMobiInterstitial
     /**
      * Being internal, other code in this module can set or clear it directly.
      */
@@ -71,7 +71,7 @@ object InMobiInterstialAd {
 
 //Load next AD after 2 seconds
                     Handler(Looper.getMainLooper()).postDelayed({
-                        minterstitialAd.load()
+                        mInterstitialAd.load()
                     }, 2000)
                 }
 
@@ -86,7 +86,7 @@ object InMobiInterstialAd {
         // The constructor's NumberFormatException is logged, not rethrown, and load() below still
         // runs.
         try {
-            minterstitialAd =
+            mInterstitialAd =
                 InMobiInterstitial(
                     activity,
                     EngineConstant.INTERSTIAL_AD_ID_INMOBI,
@@ -98,18 +98,18 @@ object InMobiInterstialAd {
 
         }
 
-        minterstitialAd.load()
+        mInterstitialAd.load()
 
     }
 
     /**
-     * inMobiFullAd must have run first, or accessing minterstitialAd throws
+     * inMobiFullAd must have run first, or accessing mInterstitialAd throws
      * UninitializedPropertyAccessException.
      */
     fun showInMobi(onAdShownListener: OnAdShownListener) {
         this.adShownListener = onAdShownListener
 
-        minterstitialAd.show()
+        mInterstitialAd.show()
 
 
     }

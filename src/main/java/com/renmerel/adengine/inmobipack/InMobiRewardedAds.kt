@@ -14,7 +14,7 @@ object InMobiRewardedAds {
     /**
      * inMobiRewardedAd must run before showInMobiRewardedad, or this lateinit access throws.
      */
-    lateinit var minterstitialAd: InMobiInterstitial
+    lateinit var mInterstitialAd: InMobiInterstitial
 
 
 
@@ -49,7 +49,7 @@ object InMobiRewardedAds {
                     System.out.println("cviengine.inMobiRewardedAd.onAdDismissed")
                     // Reloads at once on dismiss, unlike the 2000 ms delay in InMobiInterstialAd,
                     // so the same instance is requested again for the next show.
-                    minterstitialAd.load()
+                    mInterstitialAd.load()
                 }
 
                 override fun onAdClicked(ad: InMobiInterstitial, params: MutableMap<Any, Any>?) {
@@ -60,7 +60,7 @@ object InMobiRewardedAds {
 
         // The placement id is a fixed literal here, not taken from EngineConstant.
         try {
-            minterstitialAd =
+            mInterstitialAd =
                 InMobiInterstitial(activity, 1696431376185, mInterstitialAdEventListener)
         } catch (e: NumberFormatException) {
 
@@ -68,7 +68,7 @@ object InMobiRewardedAds {
 
         }
 
-        minterstitialAd.load()
+        mInterstitialAd.load()
 
 
     }
@@ -78,7 +78,7 @@ object InMobiRewardedAds {
      */
     fun showInMobiRewardedad() {
 
-        minterstitialAd.show()
+        mInterstitialAd.show()
     }
 
 
