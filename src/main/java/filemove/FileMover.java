@@ -25,14 +25,13 @@ public class FileMover {
             Log.d("moveFiles", "Move: true : OldPath: " + hiddenFileInfo.getName() + " :: NewPath: " + hiddenFileInfo.getPath());
             // Both locations are sent to the media scanner so the index can drop the old entry and
             // pick up the new one.
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(hiddenFileInfo.getName()))));
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(hiddenFileInfo.getPath()))));
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Done", 0).show();
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(hiddenFileInfo.getName()))));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(hiddenFileInfo.getPath()))));
+            Toast.makeText(context, "Done", Toast.LENGTH_SHORT).show();
             return true;
         }
         Log.d("moveFiles", "Move: false : OldPath: " + hiddenFileInfo.getName() + " :: NewPath: " + hiddenFileInfo.getPath());
-        Toast.makeText(context, "Failed!", 0).show();
+        Toast.makeText(context, "Failed!", Toast.LENGTH_SHORT).show();
         return false;
     }
 

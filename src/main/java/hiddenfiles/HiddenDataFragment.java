@@ -102,9 +102,9 @@ public class HiddenDataFragment extends Fragment {
         public void onBindViewHolder(@NonNull HiddenDataViewHolder holder, int position) {
             MediaItem item = items.get(position);
             holder.titleView.setText(item.getTitle());
-            // Type 0 items come from the video folder and load their cover by URI. The other
+            // Videos come from the video folder and load their cover by URI. The other
             // branch serves the audio folder and asks ThumbnailLoader for a size-100 thumbnail.
-            if (item.getType() == 0) {
+            if (item.getType() == MediaItem.TYPE_VIDEO) {
                 ImageLoader.getInstance().displayImage(item.getUri().toString(), holder.coverView);
             } else {
                 Glide.with(getContext())
