@@ -325,19 +325,17 @@ public class AudioPlayListFragment extends Fragment implements AudioPlayerListen
 
         // Updates run under this fragment's monitor, so two reloads never interleave.
         synchronized (this) {
-            synchronized (this) {
-                if (controller != null) {
+            if (controller != null) {
 
-                    // With media loaded, the player is shown, the cover refreshed and the rows
-                    // rebuilt. Otherwise the player is hidden.
-                    if (controller.hasMedia()) {
-                        showNowPlaying();
-                        refreshCover();
-                        loadMediaList();
+                // With media loaded, the player is shown, the cover refreshed and the rows
+                // rebuilt. Otherwise the player is hidden.
+                if (controller.hasMedia()) {
+                    showNowPlaying();
+                    refreshCover();
+                    loadMediaList();
 
-                    } else {
-                        showEmptyState();
-                    }
+                } else {
+                    showEmptyState();
                 }
             }
         }

@@ -106,7 +106,7 @@ public class PlayListFragment extends BaseFragment
                     if (fragment.adapter.isEmpty())
                         fragment.refreshLayout.setRefreshing(true);
                     break;
-                case 100:
+                case MediaLibrary.LOADED:
                     fragment.refreshPlaylists();
                     break;
             }
