@@ -833,7 +833,7 @@ public class VideoListFragment extends BaseFragment
         System.out.println("VideoListplay.playVideos....miro........" + videoList);
         getMainActivity().resetPlayerQueue();
         Intent popupRemove = new Intent(getContext(), AudioService.class);
-        popupRemove.setAction("popupRemove");
+        popupRemove.setAction(AudioService.ACTION_POPUP_REMOVE);
         if (getActivity() != null) getActivity().startService(popupRemove);
         ((MainActivity) requireContext()).castVideo(videoList.get(startIndex));
         VideoPlayerActivity.start(getMainActivity(), videoList, autoPlay, startIndex);

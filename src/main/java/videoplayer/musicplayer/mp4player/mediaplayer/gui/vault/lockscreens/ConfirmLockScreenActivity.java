@@ -79,8 +79,7 @@ public class ConfirmLockScreenActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        String str = this.whichScreen;
-        if (str == null || str.equals("") || ! this.whichScreen.equals("confirm")) {
+        if (this.whichScreen == null || this.whichScreen.equals("") || ! this.whichScreen.equals("confirm")) {
             edit.putBoolean("lock_safe_folder", false);
         } else {
             edit.putBoolean("lock_safe_folder", true);
@@ -94,12 +93,11 @@ public class ConfirmLockScreenActivity extends AppCompatActivity {
             updatePinDisplay();
             return;
         }
-        String str = this.whichScreen;
-        if (str == null || str.equals("") || ! this.whichScreen.equals("confirm")) {
+        if (this.whichScreen == null || this.whichScreen.equals("") || ! this.whichScreen.equals("confirm")) {
             // Setting a new pin: it must match the one passed from the set screen
-            String stringExtra = getIntent().getStringExtra( "NewPasswordKey");
-            if (stringExtra != null && ! stringExtra.equals("")) {
-                if (this.enteredPin.equals( stringExtra)) {
+            String newPin = getIntent().getStringExtra( "NewPasswordKey");
+            if (newPin != null && ! newPin.equals("")) {
+                if (this.enteredPin.equals( newPin)) {
                     saveLockPass( this.enteredPin);
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
                     edit.putBoolean("lock_safe_folder", true);
@@ -109,14 +107,14 @@ public class ConfirmLockScreenActivity extends AppCompatActivity {
                 } else {
                     this.enteredPin = "";
                     updatePinDisplay();
-                    Snackbar.make( view, "Incorrect Pin! Enter again", -1).show();
+                    Snackbar.make( view, "Incorrect Pin! Enter again", Snackbar.LENGTH_SHORT).show();
                 }
             }
         } else {
             // Confirming the stored pin removes the lock
-            String string = getSharedPreferences("lock_pass", MODE_PRIVATE).getString("lock_pass_key", null);
-            if (string != null && ! string.equals("")) {
-                if (this.enteredPin.equals( string)) {
+            String savedPin = getSharedPreferences("lock_pass", MODE_PRIVATE).getString("lock_pass_key", null);
+            if (savedPin != null && ! savedPin.equals("")) {
+                if (this.enteredPin.equals( savedPin)) {
                     saveLockPass("");
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                     editor.putBoolean("lock_safe_folder", false);
@@ -126,7 +124,7 @@ public class ConfirmLockScreenActivity extends AppCompatActivity {
                 } else {
                     this.enteredPin = "";
                     updatePinDisplay();
-                    Snackbar.make( view, "Incorrect Pin! Enter again", -1).show();
+                    Snackbar.make( view, "Incorrect Pin! Enter again", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }
@@ -138,9 +136,8 @@ public class ConfirmLockScreenActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView( R.layout.activity_lock_screen);
         ((TextView) findViewById( R.id.lockScreen_textView_enter)).setText("Confirm Pin");
-        ArrayList<TextView> arrayList = new ArrayList<>();
-        this.passViews = arrayList;
-        arrayList.add((TextView) findViewById( R.id.lockscreen_textView_pass_1));
+        this.passViews = new ArrayList<>();
+        this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_1));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_2));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_3));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_4));
@@ -154,9 +151,9 @@ public class ConfirmLockScreenActivity extends AppCompatActivity {
         }
     }
 
-    public void saveLockPass(String str) {
+    public void saveLockPass(String pin) {
         SharedPreferences.Editor edit = getSharedPreferences("lock_pass", MODE_PRIVATE).edit();
-        edit.putString("lock_pass_key", str);
+        edit.putString("lock_pass_key", pin);
         edit.commit();
     }
 }

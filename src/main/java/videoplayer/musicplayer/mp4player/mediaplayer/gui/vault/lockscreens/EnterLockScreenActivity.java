@@ -75,12 +75,12 @@ public class EnterLockScreenActivity extends AppCompatActivity {
             String savedPassword = getSavedPassword();
             if (savedPassword != null && ! savedPassword.equals("")) {
                 if (this.enteredPin.equals( savedPassword)) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     this.enteredPin = "";
                     updatePinDisplay();
-                    Snackbar.make( view, "Incorrect Pin! Enter again", -1).show();
+                    Snackbar.make( view, "Incorrect Pin! Enter again", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }
@@ -92,9 +92,8 @@ public class EnterLockScreenActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView( R.layout.activity_lock_screen);
         ((TextView) findViewById( R.id.lockScreen_textView_enter)).setText("Enter Pin");
-        ArrayList<TextView> arrayList = new ArrayList<>();
-        this.passViews = arrayList;
-        arrayList.add((TextView) findViewById( R.id.lockscreen_textView_pass_1));
+        this.passViews = new ArrayList<>();
+        this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_1));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_2));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_3));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_4));

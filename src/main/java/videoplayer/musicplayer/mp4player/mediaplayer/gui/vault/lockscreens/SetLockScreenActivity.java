@@ -96,9 +96,8 @@ public class SetLockScreenActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView( R.layout.activity_lock_screen);
         ((TextView) findViewById( R.id.lockScreen_textView_enter)).setText("Set New Pin");
-        ArrayList<TextView> arrayList = new ArrayList<>();
-        this.passViews = arrayList;
-        arrayList.add((TextView) findViewById( R.id.lockscreen_textView_pass_1));
+        this.passViews = new ArrayList<>();
+        this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_1));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_2));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_3));
         this.passViews.add((TextView) findViewById( R.id.lockscreen_textView_pass_4));
