@@ -195,10 +195,10 @@ public class HiddenFolderFragment extends Fragment {
             switch (position) {
                 case 0:
                     // The folder is re-read each time the pager creates this page.
-                    HiddenDataFragment videoFragment = new HiddenDataFragment(loadFiles(FileErrors.videoDirectory, 0));
+                    HiddenDataFragment videoFragment = new HiddenDataFragment(loadFiles(FileErrors.videoDirectory, MediaItem.TYPE_VIDEO));
                     return videoFragment;
                 case 1:
-                    HiddenDataFragment audioFragment = new HiddenDataFragment(loadFiles(FileErrors.audioDirectory, 1));
+                    HiddenDataFragment audioFragment = new HiddenDataFragment(loadFiles(FileErrors.audioDirectory, MediaItem.TYPE_AUDIO));
                     return audioFragment;
             }
             return null;
