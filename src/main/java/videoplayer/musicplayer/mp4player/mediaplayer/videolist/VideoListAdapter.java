@@ -627,17 +627,17 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
         }
 
         @Override
-        public void onInserted(int i, int i2) {
+        public void onInserted(int position, int count) {
 
         }
 
         @Override
-        public void onRemoved(int i, int i2) {
+        public void onRemoved(int position, int count) {
 
         }
 
         @Override
-        public void onMoved(int i, int i2) {
+        public void onMoved(int fromPosition, int toPosition) {
 
         }
 
@@ -675,7 +675,7 @@ public class VideoListAdapter extends BaseAdapter implements ThumbnailCallback, 
         }
 
         @Override
-        public void onChanged(int i, int i2) {
+        public void onChanged(int position, int count) {
 
         }
 

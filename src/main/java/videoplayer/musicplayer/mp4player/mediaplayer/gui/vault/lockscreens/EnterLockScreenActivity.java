@@ -63,8 +63,8 @@ public class EnterLockScreenActivity extends AppCompatActivity {
             this.passViews.get(i).setText("*");
         }
         if (this.enteredPin.length() < 4) {
-            for (int length = this.enteredPin.length(); length < 4; length++) {
-                this.passViews.get(length).setText("");
+            for (int i = this.enteredPin.length(); i < 4; i++) {
+                this.passViews.get(i).setText("");
             }
         }
     }

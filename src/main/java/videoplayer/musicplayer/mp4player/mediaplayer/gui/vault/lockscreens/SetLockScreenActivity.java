@@ -66,8 +66,8 @@ public class SetLockScreenActivity extends AppCompatActivity {
             this.passViews.get(i).setText("*");
         }
         if (this.enteredPin.length() < 4) {
-            for (int length = this.enteredPin.length(); length < 4; length++) {
-                this.passViews.get(length).setText("");
+            for (int i = this.enteredPin.length(); i < 4; i++) {
+                this.passViews.get(i).setText("");
             }
         }
     }
