@@ -95,9 +95,9 @@ public class MediaInfoFragment extends DialogFragment {
 
         DecimalFormat dec = new DecimalFormat("0.00");
 
-        if ((float) size < 1048576f) hrSize = (dec.format(k).concat(" Kb"));
-        else if ((float) size < 1073741824f) hrSize = (dec.format(m).concat(" Mb"));
-        else if ((float) size < 1099511627776f) hrSize = (dec.format(m / 1024.0f).concat(" Gb"));
+        if (size < 1048576f) hrSize = (dec.format(k).concat(" Kb"));
+        else if (size < 1073741824f) hrSize = (dec.format(m).concat(" Mb"));
+        else if (size < 1099511627776f) hrSize = (dec.format(m / 1024.0f).concat(" Gb"));
 
         return hrSize;
     }
@@ -186,11 +186,9 @@ public class MediaInfoFragment extends DialogFragment {
             if (path != null) {
                 MediaMetadata mdata = readMetadata(path);
                 if (mdata != null) {
-                    String s = mdata.getDuration();
-                    if (s != null) {
-                        long t = Long.parseLong(s);
-
-                        lengthText.setText(FormatUtils.formatClock(t));
+                    String duration = mdata.getDuration();
+                    if (duration != null) {
+                        lengthText.setText(FormatUtils.formatClock(Long.parseLong(duration)));
                     }
                 }
             }
