@@ -128,9 +128,7 @@ public class PlayListFragment extends BaseFragment
         }
     };
 
-    private void updateActivityHeader(boolean hide, final int id) {
-        final boolean hideHeader = hide;
-        final int viewToFocus = id;
+    private void updateActivityHeader(final boolean hideHeader, final int viewToFocus) {
         final View v = getView();
         final MainActivity activity = (MainActivity) getActivity();
 
@@ -150,8 +148,8 @@ public class PlayListFragment extends BaseFragment
         ContextMenu.ContextMenuInfo menuInfo = item.getMenuInfo();
 
         PlaylistAdapter adapter = this.adapter;
-        // Position comes from the popup menu's adapter position; groupPosition below may replace it with
-        // the group from an expandable-list context menu.
+        // Position comes from the popup menu's adapter position; groupPosition below may replace
+        // it with the group from an expandable-list context menu.
         if (position < 0 || position >= adapter.getSectionCount()) return false;
         int id = item.getItemId();
 
