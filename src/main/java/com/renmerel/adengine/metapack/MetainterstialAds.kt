@@ -21,7 +21,7 @@ object MetainterstialAds {
 
     fun loadMetaInterstialAd(activity: Activity) {
         this.context = activity
-        interstitialAd = InterstitialAd(activity, EngineConstant.INTERSTIAL_AD_ID.toString())
+        interstitialAd = InterstitialAd(activity, EngineConstant.INTERSTIAL_AD_ID)
         interstitialAd.loadAd(
             interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build()
         )
